@@ -1,0 +1,26 @@
+package com.zenlanor.cma.clauncher.menu;
+
+import android.media.AudioManager;
+
+/**
+ * Sets the music stream to the bar position.
+ */
+final class VolumeSeekListener implements SeekBarListener {
+
+    final ControlCenterMenu menu;
+
+    VolumeSeekListener(ControlCenterMenu menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public final void onProgressChanged(int progress, boolean fromUser) {
+        if (this.menu.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) != progress) {
+            this.menu.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+            // A zero adjust with flags 5 (show UI plus sound) brings up the volume indicator
+            // without changing the level.
+            this.menu.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, 0, 5);
+        }
+    }
+
+}

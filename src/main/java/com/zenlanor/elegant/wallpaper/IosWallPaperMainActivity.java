@@ -1,0 +1,121 @@
+package com.zenlanor.elegant.wallpaper;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.android.volley.u;
+import com.android.volley.toolbox.v;
+import com.zenlanor.elegant.AppPreferences;
+import com.zenlanor.elegant.AppUtils;
+import com.zenlanor.elegant.R;
+import com.zenlanor.elegant.model.WallPaperUnit;
+import com.zenlanor.elegant.theme.BaseActivity;
+import com.zenlanor.elegant.wallpaper.adapter.WallPaperAdapter;
+import com.zenlanor.elegant.widget.stickygridheaders.StickyGridHeadersGridView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Grid screen that requests one fixed page of wallpapers and appends whatever the response parses
+ * to. Headers are shown but not sticky.
+ */
+public class IosWallPaperMainActivity extends BaseActivity {
+
+	ArrayList<WallPaperUnit> wallpapers = new ArrayList<WallPaperUnit>();
+	WallPaperAdapter adapter;
+	LinearLayout loadMoreLayout;
+	private StickyGridHeadersGridView gridView;
+	String url;
+	private v request;
+
+	@Override
+	protected void onCreate(Bundle arg0) {
+		super.onCreate(arg0);
+		setContentView(R.layout.activity_wallpaper);
+		TextView title=(TextView)findViewById(R.id.tv_titlebar);
+		title.setText(R.string.title_wallpaper);
+		ImageView back=(ImageView)findViewById(R.id.iv_btn_titlebar_back);
+		back.setOnClickListener(new BackClickListener(this));
+		gridView=(StickyGridHeadersGridView) findViewById(R.id.listView);
+		gridView.setAreHeadersSticky(false);
+		loadMoreLayout=(LinearLayout) findViewById(R.id.layout_loadMore);
+		adapter=new WallPaperAdapter(this, wallpapers);
+		gridView.setAdapter(adapter);
+
+		// The query carries the device locale's language and country, so results follow the system
+		// locale at creation time; "type" and "pageSize" are fixed at 119 and 30.
+		StringBuffer urlBuffer = new StringBuffer(
+				"http://api.wallpapers.example/client/newwallpaper/lastestByType.do?").append(
+				"&pageSize=30").append(
+						"&language="+Locale.getDefault().getLanguage())
+				.append("&country="+Locale.getDefault().getCountry()).append(
+						"&type=119");
+		url = urlBuffer.toString();
+		request = new v(1, url,
+				new ResponseListener(), new ErrorListener());
+		loadMoreLayout.setVisibility(View.VISIBLE);
+		boolean offline = !AppUtils.isNetworkAvailable(this);
+		// The request is queued with page 0; the offline flag is taken from connectivity at this
+		// moment, not when the request runs.
+		AppPreferences.getInstance().addRequest(this, request, 0, offline);
+
+	}
+
+
+	/**
+	 * Each empty outcome (no "data", no or empty "paperList", nothing parsed) shows the same
+	 * no-more-items toast and leaves the list unchanged.
+	 */
+	private class ResponseListener implements u {
+		@Override
+		public void a(Object o) {
+			JSONObject json = (JSONObject) o;
+			JSONObject data = json.optJSONObject("data");
+			if (data == null) {
+				// 没有更多了
+				AppPreferences.getInstance().showToast(IosWallPaperMainActivity.this, R.string.no_more_items_hint);
+				return;
+			}
+			JSONArray wallpaperArray = data.optJSONArray("paperList");
+			if (wallpaperArray == null || wallpaperArray.length() == 0) {
+				// 没有更多了
+				AppPreferences.getInstance().showToast(IosWallPaperMainActivity.this, R.string.no_more_items_hint);
+				return;
+			}
+			try {
+				List<WallPaperUnit> wallpaperList = (List<WallPaperUnit>) AppPreferences.getInstance().getJsonParser().a(wallpaperArray.toString(),
+						new ListTypeToken(IosWallPaperMainActivity.this).a());
+				if (wallpaperList == null || wallpaperList.isEmpty()) {
+					// 没有更多了
+					AppPreferences.getInstance().showToast(IosWallPaperMainActivity.this, R.string.no_more_items_hint);
+					return;
+				}
+				// Items are added to the list the adapter holds, but the adapter is not notified
+				// here, so the grid may not redraw until something else refreshes it.
+				wallpapers.addAll(wallpaperList);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	/**
+	 * Errors are dropped silently; the load-more layout made visible in onCreate stays visible.
+	 */
+	private class ErrorListener implements com.android.volley.v {
+		@Override
+		public void a(com.android.volley.aa error) {
+
+		}
+	}
+
+}
