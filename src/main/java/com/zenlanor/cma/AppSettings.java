@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zenlanor.cma.clauncher.LauncherApplication;
+import com.zenlanor.cma.weather.newWeather.TemperatureUnit;
 
 /**
  * The launcher's own settings, kept in shared preferences.
@@ -23,5 +24,27 @@ public final class AppSettings {
             instance = new AppSettings(LauncherApplication.getInstance());
         }
         return instance;
+    }
+
+    /** The picked city's weather-API id, or null while none is picked. */
+    public String getCityId() {
+        return prefs.getString("city_id", null);
+    }
+
+    public void setCityId(String cityId) {
+        prefs.edit().putString("city_id", cityId).apply();
+    }
+
+    /** The id the card's weather is kept under: the picked city's, or "" while none is picked. */
+    public String getWeatherCityId() {
+        return prefs.getString("city_id", "");
+    }
+
+    public int getTemperatureUnit() {
+        return prefs.getInt("temperature_unit", TemperatureUnit.C.code);
+    }
+
+    public void setTemperatureUnit(int unit) {
+        prefs.edit().putInt("temperature_unit", unit).apply();
     }
 }

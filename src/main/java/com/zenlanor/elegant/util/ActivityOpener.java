@@ -3,6 +3,7 @@ package com.zenlanor.elegant.util;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.util.Log;
 
 /**
@@ -17,5 +18,14 @@ public final class ActivityOpener {
         } catch (ActivityNotFoundException e) {
             Log.w("ActivityOpener", "no activity for " + intent);
         }
+    }
+
+    public static void openActivity(Context context, Intent intent) {
+        open(context, intent);
+    }
+
+    /** Converts dp to pixels by the screen's density. */
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }

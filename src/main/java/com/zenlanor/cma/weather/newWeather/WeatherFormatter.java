@@ -1,0 +1,82 @@
+package com.zenlanor.cma.weather.newWeather;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenlanor.cma.clauncher.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Turns the card's weather into icons and text: weather codes (the weather API's icon numbers)
+ * fall into the groups clear, cloudy, rain and snow.
+ */
+public final class WeatherFormatter {
+
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    private static int group(int weatherCode) {
+        if ((weatherCode >= 12 && weatherCode <= 18) || (weatherCode >= 39 && weatherCode <= 42)) {
+            return 2;
+        }
+        if ((weatherCode >= 19 && weatherCode <= 29) || weatherCode == 31 || weatherCode >= 43) {
+            return 3;
+        }
+        if ((weatherCode >= 6 && weatherCode <= 11) || weatherCode == 32 || weatherCode == 38) {
+            return 1;
+        }
+        return 0;
+    }
+
+    public static void setWeatherIcon(ImageView view, int weatherCode) {
+        int[] icons = {R.drawable.weather_clear, R.drawable.weather_cloudy, R.drawable.weather_rain,
+                R.drawable.weather_snow};
+        view.setImageResource(icons[group(weatherCode)]);
+    }
+
+    public static void setWeatherText(TextView view, int weatherCode) {
+        int[] texts = {R.string.weather_clear, R.string.weather_cloudy, R.string.weather_rain,
+                R.string.weather_snow};
+        view.setText(texts[group(weatherCode)]);
+    }
+
+    public static String formatTemperature(int temperature) {
+        return temperature + "°";
+    }
+
+    public static String formatTemperatureRange(int high, int low) {
+        return high + "° / " + low + "°";
+    }
+
+    public static String formatDayName(long date) {
+        return new SimpleDateFormat("EEE", Locale.getDefault()).format(new Date(date));
+    }
+
+    static int toFahrenheit(int celsius) {
+        return Math.round(celsius * 9 / 5f + 32);
+    }
+
+    /** The weather shown while no city is picked: clear, 25°, a week of 28°/18° from today. */
+    public static WeatherInfo loadDefaultWeather(Context context) {
+        WeatherInfo info = new WeatherInfo();
+        info.weatherCode = 1;
+        info.condition = context.getString(R.string.weather_clear);
+        info.tempCelsius = 25;
+        info.tempFahrenheit = toFahrenheit(25);
+        long today = System.currentTimeMillis();
+        for (int i = 0; i < 7; i++) {
+            DailyForecast day = new DailyForecast();
+            day.date = today + i * DAY;
+            day.weatherCode = 1;
+            day.highCelsius = 28;
+            day.lowCelsius = 18;
+            day.highFahrenheit = toFahrenheit(28);
+            day.lowFahrenheit = toFahrenheit(18);
+            info.forecasts.add(day);
+        }
+        return info;
+    }
+}
