@@ -35,6 +35,14 @@ public final class AppSettings {
         prefs.edit().putString("city_id", cityId).apply();
     }
 
+    public String getCityName() {
+        return prefs.getString("city_name", null);
+    }
+
+    public void setCityName(String cityName) {
+        prefs.edit().putString("city_name", cityName).apply();
+    }
+
     /** The id the card's weather is kept under: the picked city's, or "" while none is picked. */
     public String getWeatherCityId() {
         return prefs.getString("city_id", "");
