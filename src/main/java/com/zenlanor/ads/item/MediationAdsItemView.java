@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.zenlanor.elegant.R;
 import com.mimeren.ads.mediation.ad.MediationAdItem;
 import com.mimeren.ads.mediation.ad.MediationAdViewUtil;
-import com.e.b.aj;
+import com.squareup.picasso.Picasso;
 import com.facebook.ads.AdChoicesView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
@@ -131,14 +131,14 @@ public class MediationAdsItemView extends FrameLayout {
             ImageView bannerView;
             if (nonAdmobContainer.findViewById(R.id.ad_banner) instanceof ImageView) {
                 bannerView = (ImageView) nonAdmobContainer.findViewById(R.id.ad_banner);
-                aj.a(context).a(adItem.getBannerUrl()).a(bannerView);
+                Picasso.with(context).load(adItem.getBannerUrl()).into(bannerView);
             }
         }
         if (nonAdmobContainer.findViewById(R.id.ad_icon) != null) {
             ImageView iconView;
             if (nonAdmobContainer.findViewById(R.id.ad_icon) instanceof ImageView) {
                 iconView = (ImageView) nonAdmobContainer.findViewById(R.id.ad_icon);
-                aj.a(context).a(adItem.getIconUrl()).a(iconView);
+                Picasso.with(context).load(adItem.getIconUrl()).into(iconView);
             }
         }
         if (nonAdmobContainer.findViewById(R.id.ad_desc) != null) {
