@@ -99,9 +99,10 @@ public class IosWallPaperMainActivity extends BaseActivity {
 					AppPreferences.getInstance().showToast(IosWallPaperMainActivity.this, R.string.no_more_items_hint);
 					return;
 				}
-				// Items are added to the list the adapter holds, but the adapter is not notified
-				// here, so the grid may not redraw until something else refreshes it.
+				// Items are added to the list the adapter holds, and the adapter is notified so
+				// the grid redraws.
 				wallpapers.addAll(wallpaperList);
+				adapter.notifyDataSetChanged();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -1,0 +1,41 @@
+package com.zenlanor.elegant.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The store's stored settings: the current wallpaper, the apply count and the download bubble.
+ */
+public final class ThemeUtils {
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("elegant", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * The file name of the wallpaper last applied, or null.
+     */
+    public static String getCurrentWallpaper(Context context) {
+        return prefs(context).getString("current_wallpaper", null);
+    }
+
+    public static void setCurrentWallpaper(Context context, String name) {
+        prefs(context).edit().putString("current_wallpaper", name).apply();
+    }
+
+    public static int getApplyCount(Context context) {
+        return prefs(context).getInt("apply_count", 0);
+    }
+
+    public static void setApplyCount(Context context, int count) {
+        prefs(context).edit().putInt("apply_count", count).apply();
+    }
+
+    /**
+     * Adds a finished download to the bubble, which counts the entries of "downLoadBubble_wallpaper".
+     */
+    public static void addDownloadBubble(Context context, String onlyId) {
+        context.getSharedPreferences("downLoadBubble_wallpaper", Context.MODE_PRIVATE).edit().putBoolean(onlyId, true)
+                .apply();
+    }
+}

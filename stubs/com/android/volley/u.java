@@ -1,0 +1,7 @@
+// Stand-in for the bundled volley fork's response listener (Response.Listener, onResponse named a).
+package com.android.volley;
+
+public interface u {
+
+    void a(Object response);
+}
