@@ -2,6 +2,8 @@ package com.zenlanor.cma.clauncher;
 
 import android.app.Application;
 
+import stats.tracking.EventTracker;
+
 /**
  * The app's process start: keeps the application for the parts that are called without a context.
  */
@@ -17,5 +19,6 @@ public class LauncherApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        EventTracker.start(this);
     }
 }

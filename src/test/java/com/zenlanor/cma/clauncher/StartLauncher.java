@@ -32,6 +32,8 @@ public class StartLauncher {
         View root = launcher.getWindow().getDecorView();
         print(root, "");
         shoot(root, "launcher");
+        launcher.findViewById(R.id.main_content_container).scrollTo(-root.getWidth(), 0);
+        shoot(root, "left_screen");
     }
 
     static void shoot(View root, String name) throws Exception {

@@ -1,6 +1,6 @@
 package com.zenlanor.cma.clauncher.leftscreen.layers;
 
-import app.tracking.EventTracker;
+import stats.tracking.EventTracker;
 
 import android.content.Context;
 import android.content.Intent;
