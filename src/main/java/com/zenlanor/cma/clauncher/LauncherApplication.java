@@ -2,6 +2,10 @@ package com.zenlanor.cma.clauncher;
 
 import android.app.Application;
 
+import com.calsalin.weather.DapWeather;
+
+import stats.tracking.EventTracker;
+
 /**
  * The app's process start: keeps the application for the parts that are called without a context.
  */
@@ -17,5 +21,7 @@ public class LauncherApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        EventTracker.start(this);
+        DapWeather.init(this, 137065);
     }
 }

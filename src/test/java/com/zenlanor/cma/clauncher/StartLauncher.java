@@ -27,11 +27,14 @@ public class StartLauncher {
 
     @Test
     public void start() throws Exception {
+        System.setProperty("weather.base.url", weatherapi.WeatherApiServer.start());
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         View root = launcher.getWindow().getDecorView();
         print(root, "");
         shoot(root, "launcher");
+        launcher.findViewById(R.id.main_content_container).scrollTo(-root.getWidth(), 0);
+        shoot(root, "left_screen");
     }
 
     static void shoot(View root, String name) throws Exception {
