@@ -63,7 +63,6 @@ public final class WeatherFormatter {
     public static WeatherInfo loadDefaultWeather(Context context) {
         WeatherInfo info = new WeatherInfo();
         info.weatherCode = 1;
-        info.condition = context.getString(R.string.weather_clear);
         info.tempCelsius = 25;
         info.tempFahrenheit = toFahrenheit(25);
         long today = System.currentTimeMillis();

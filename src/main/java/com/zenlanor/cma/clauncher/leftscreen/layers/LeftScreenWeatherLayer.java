@@ -20,7 +20,6 @@ import com.zenlanor.cma.clauncher.R;
 import com.zenlanor.cma.weather.CityListActivity;
 import com.zenlanor.cma.weather.TimeWeatherLayer;
 import com.zenlanor.cma.weather.newWeather.DailyForecast;
-import com.zenlanor.cma.weather.newWeather.NewWeatherDetial;
 import com.zenlanor.cma.weather.newWeather.NewWeatherService;
 import com.zenlanor.cma.weather.newWeather.TemperatureUnit;
 import com.zenlanor.cma.weather.newWeather.WeatherFormatter;
@@ -335,7 +334,7 @@ public class LeftScreenWeatherLayer extends LinearLayout implements View.OnClick
                 // Opens the detail screen when a city id is stored, otherwise the city picker so
                 // one can be chosen first.
                 if (AppSettings.getInstance().getCityId() != null) {
-                    intent = new Intent(getContext(), NewWeatherDetial.class);
+                    intent = new Intent().setClassName(getContext(), "com.calsalin.weather.DapWeatherActivity");
                 } else {
                     intent = new Intent(getContext(), CityListActivity.class);
                 }
