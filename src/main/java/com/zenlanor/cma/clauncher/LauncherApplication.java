@@ -17,5 +17,6 @@ public class LauncherApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        com.calsalin.weather.DapWeather.init(this, 137065);
     }
 }

@@ -27,6 +27,7 @@ public class StartLauncher {
 
     @Test
     public void start() throws Exception {
+        System.setProperty("weather.base.url", weatherapi.WeatherApiServer.start());
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         View root = launcher.getWindow().getDecorView();
