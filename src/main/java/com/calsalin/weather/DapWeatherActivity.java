@@ -155,7 +155,7 @@ public class DapWeatherActivity extends Activity implements View.OnClickListener
         DapLogger.debug(TAG, "key:" + key);
         if (!TextUtils.isEmpty(key)) {
           // The key is saved before the request, so it is stored even if the request later fails.
-          SharedPrefsUtils.saveLocationKey(activity, key);
+          SharedPrefsUtils.setLocationKey(activity, key);
           WeatherApiClient.getInstance(activity).loadByLocationKey(key, new LocationKeyCallback(activity, key, location));
         }
       }
@@ -333,7 +333,7 @@ public class DapWeatherActivity extends Activity implements View.OnClickListener
    * Shows the most recently stored weather. Conditions and forecast are displayed only when both
    * exist.
    */
-  private void loadLocalWeather() {
+  void loadLocalWeather() {
     List<Location> locations = WeatherDbReader.getLocations(this, database);
     List<CurrentCondition> currentConditions = WeatherDbReader.getCurrentConditions(this, database);
     Forecast forecastData = WeatherDbReader.getForecast(this, database);

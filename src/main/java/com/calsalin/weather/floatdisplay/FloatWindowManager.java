@@ -26,9 +26,11 @@ public class FloatWindowManager {
         this.context = context;
     }
 
+    /** One manager for the application; a new application (a new process) gets a new one. */
     public static synchronized FloatWindowManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new FloatWindowManager(context.getApplicationContext());
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.context != application) {
+            instance = new FloatWindowManager(application);
         }
         return instance;
     }

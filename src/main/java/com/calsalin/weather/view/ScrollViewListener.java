@@ -1,0 +1,7 @@
+package com.calsalin.weather.view;
+
+/**
+ * Listener that MyScrollView keeps (it never calls it).
+ */
+public interface ScrollViewListener {
+}
