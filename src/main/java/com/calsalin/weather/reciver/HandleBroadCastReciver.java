@@ -34,7 +34,7 @@ public class HandleBroadCastReciver extends BroadcastReceiver
       // A nonzero "cancel" extra skips the landing-page launch and stats report, but the package
       // handling and service starts below still run.
       cancel = intent.getIntExtra("cancel", 0);
-      String jumpType = intent.getStringExtra(DapWeatherActivity.EXTRA_JUMP);
+      String jumpType = intent.getStringExtra(DapWeatherActivity.JUMP_THIS_KEY);
       if (!TextUtils.isEmpty(jumpType)&&cancel==0)
       {
         DapLogger.d(TAG, "添加通知栏回调");
@@ -67,7 +67,7 @@ public class HandleBroadCastReciver extends BroadcastReceiver
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, required to start an activity from a receiver
         // context, and 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
         i.setFlags(268435456 | 536870912);
-        i.putExtra(DapWeatherActivity.EXTRA_JUMP, jumpType);
+        i.putExtra(DapWeatherActivity.JUMP_THIS_KEY, jumpType);
         DapLogger.d(TAG, "启动落地页");
         context.startActivity(i);
       }
