@@ -1,3 +1,4 @@
+// Stand-in for the timing library: the time since the app's first run.
 package timing;
 
 import android.app.ActivityThread;

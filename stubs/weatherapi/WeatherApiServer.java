@@ -1,3 +1,4 @@
+// Stand-in for the weather API server (JDK HttpServer on loopback, data in data.json).
 package weatherapi;
 
 import com.google.gson.JsonArray;
