@@ -20,6 +20,7 @@ import com.zenlanor.cma.clauncher.R;
 import com.zenlanor.cma.weather.CityListActivity;
 import com.zenlanor.cma.weather.TimeWeatherLayer;
 import com.zenlanor.cma.weather.newWeather.DailyForecast;
+import com.calsalin.weather.DapWeatherActivity;
 import com.zenlanor.cma.weather.newWeather.NewWeatherService;
 import com.zenlanor.cma.weather.newWeather.TemperatureUnit;
 import com.zenlanor.cma.weather.newWeather.WeatherFormatter;
@@ -334,7 +335,7 @@ public class LeftScreenWeatherLayer extends LinearLayout implements View.OnClick
                 // Opens the detail screen when a city id is stored, otherwise the city picker so
                 // one can be chosen first.
                 if (AppSettings.getInstance().getCityId() != null) {
-                    intent = new Intent().setClassName(getContext(), "com.calsalin.weather.DapWeatherActivity");
+                    intent = new Intent(getContext(), DapWeatherActivity.class);
                 } else {
                     intent = new Intent(getContext(), CityListActivity.class);
                 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calsalin.weather.DapWeatherActivity;
 import com.calsalin.weather.base.SharedPrefsUtils;
 import com.zenlanor.cma.AppSettings;
 import com.zenlanor.cma.IOSProGuideActivity;
@@ -141,7 +142,7 @@ public class LeftScreenWeatherLayerTest {
         assertEquals(CityListActivity.class.getName(), nextActivity(launcher));
         AppSettings.getInstance().setCityId("328328");
         launcher.findViewById(R.id.left_screen_today_weather_layout).performClick();
-        assertEquals("com.calsalin.weather.DapWeatherActivity", nextActivity(launcher));
+        assertEquals(DapWeatherActivity.class.getName(), nextActivity(launcher));
     }
 
     @Test
