@@ -1,7 +1,12 @@
 package com.zenlanor.elegant;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.android.volley.NoConnectionError;
@@ -9,6 +14,11 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.NoCache;
 import com.google.gson.GsonParser;
+import com.zenlanor.elegant.model.WallPaperUnit;
+import com.zenlanor.elegant.widget.PooledImageView;
+import com.zenlanor.elegant.widget.WallpaperBrowseMovebar;
+
+import java.io.File;
 
 /**
  * The store's shared services: its request queue, its JSON parser, its toasts and the uris of its
@@ -54,5 +64,35 @@ public final class AppPreferences {
      */
     public Uri getContentUri(Context context, boolean notify, int table) {
         return Uri.parse("content://" + context.getPackageName() + ".elegant/" + table + (notify ? "?notify=true" : ""));
+    }
+
+    /**
+     * Shows the wallpaper in the preview: from its file when there is one, else fetched from url.
+     */
+    public void loadWallpaper(Context context, String url, File file, PooledImageView preview,
+            WallpaperBrowseMovebar moveBar, ImageView loading, WallPaperUnit unit) {
+        if (file != null && file.exists()) {
+            showWallpaper(BitmapFactory.decodeFile(file.getAbsolutePath()), preview, moveBar, loading);
+        } else {
+            addRequest(context, new WallpaperRequest(url, new WallpaperLoadListener(preview, moveBar, loading, unit)), 0,
+                    false);
+        }
+    }
+
+    /**
+     * Fits the wallpaper to the screen's height, centred, and hands the preview to the move bar.
+     */
+    static void showWallpaper(Bitmap bitmap, PooledImageView preview, WallpaperBrowseMovebar moveBar, ImageView loading) {
+        float scale = (float) preview.getResources().getDisplayMetrics().heightPixels / bitmap.getHeight();
+        Matrix matrix = new Matrix();
+        matrix.setScale(scale, scale);
+        preview.setImageBitmap(bitmap);
+        preview.setImageMatrix(matrix);
+        preview.contentWidth = bitmap.getWidth() * scale;
+        preview.inUse = true;
+        preview.centerHorizontally();
+        moveBar.setParms(preview);
+        loading.clearAnimation();
+        loading.setVisibility(View.INVISIBLE);
     }
 }

@@ -32,7 +32,6 @@ import com.android.volley.v;
 import com.zenlanor.elegant.AppPreferences;
 import com.zenlanor.elegant.AppUtils;
 import com.zenlanor.elegant.R;
-import com.zenlanor.elegant.ThemeWallpaperActivity;
 import com.zenlanor.elegant.analytics.ActionLogger;
 import com.zenlanor.elegant.analytics.Analytics;
 import com.zenlanor.elegant.data.ThemeDataStore;
@@ -359,7 +358,7 @@ public class WallPaperBrowseActivity extends StateActivity implements
 	public void onClick(View v) {
 		if (v.getId() == R.id.iv_btn_titlebar_back) {
 			if (fromNews) {
-				final Intent intent =new Intent(this,ThemeWallpaperActivity.class);
+				final Intent intent =new Intent(this,IosWallPaperMainActivity.class);
 				intent.putExtra("currentTab", 1);
 				intent.putExtra("from_news_activity", true);
 				startActivity(intent);
@@ -477,7 +476,7 @@ public class WallPaperBrowseActivity extends StateActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			 if (fromNews) {
-				final Intent intent =new Intent(this,ThemeWallpaperActivity.class);
+				final Intent intent =new Intent(this,IosWallPaperMainActivity.class);
 				intent.putExtra("currentTab", 1);
 				intent.putExtra("from_news_activity", true);
 				startActivity(intent);
