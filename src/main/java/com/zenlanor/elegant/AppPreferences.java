@@ -84,13 +84,13 @@ public final class AppPreferences {
      */
     static void showWallpaper(Bitmap bitmap, PooledImageView preview, WallpaperBrowseMovebar moveBar, ImageView loading) {
         float scale = (float) preview.getResources().getDisplayMetrics().heightPixels / bitmap.getHeight();
+        preview.contentWidth = bitmap.getWidth() * scale;
         Matrix matrix = new Matrix();
         matrix.setScale(scale, scale);
+        matrix.postTranslate((preview.getResources().getDisplayMetrics().widthPixels - preview.contentWidth) / 2, 0);
         preview.setImageBitmap(bitmap);
         preview.setImageMatrix(matrix);
-        preview.contentWidth = bitmap.getWidth() * scale;
         preview.inUse = true;
-        preview.centerHorizontally();
         moveBar.setParms(preview);
         loading.clearAnimation();
         loading.setVisibility(View.INVISIBLE);

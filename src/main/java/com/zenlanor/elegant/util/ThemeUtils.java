@@ -1,12 +1,15 @@
 package com.zenlanor.elegant.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 /**
  * The store's stored settings: the current wallpaper, the apply count and the download bubble.
  */
 public final class ThemeUtils {
+
+    public static final String ACTION_DOWNLOAD_BUBBLE = "com.zenlanor.elegant.action.DOWNLOAD_BUBBLE";
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("elegant", Context.MODE_PRIVATE);
@@ -32,10 +35,16 @@ public final class ThemeUtils {
     }
 
     /**
-     * Adds a finished download to the bubble, which counts the entries of "downLoadBubble_wallpaper".
+     * Adds a finished download to the bubble, which counts the entries of "downLoadBubble_wallpaper",
+     * and tells the bubble's receivers.
      */
     public static void addDownloadBubble(Context context, String onlyId) {
         context.getSharedPreferences("downLoadBubble_wallpaper", Context.MODE_PRIVATE).edit().putBoolean(onlyId, true)
                 .apply();
+        context.sendBroadcast(new Intent(ACTION_DOWNLOAD_BUBBLE));
+    }
+
+    public static void clearDownloadBubble(Context context) {
+        context.getSharedPreferences("downLoadBubble_wallpaper", Context.MODE_PRIVATE).edit().clear().apply();
     }
 }

@@ -358,7 +358,7 @@ public class WallPaperBrowseActivity extends StateActivity implements
 	public void onClick(View v) {
 		if (v.getId() == R.id.iv_btn_titlebar_back) {
 			if (fromNews) {
-				final Intent intent =new Intent(this,IosWallPaperMainActivity.class);
+				final Intent intent =new Intent(this,WallPaperMainActivity.class);
 				intent.putExtra("currentTab", 1);
 				intent.putExtra("from_news_activity", true);
 				startActivity(intent);
@@ -476,7 +476,7 @@ public class WallPaperBrowseActivity extends StateActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			 if (fromNews) {
-				final Intent intent =new Intent(this,IosWallPaperMainActivity.class);
+				final Intent intent =new Intent(this,WallPaperMainActivity.class);
 				intent.putExtra("currentTab", 1);
 				intent.putExtra("from_news_activity", true);
 				startActivity(intent);

@@ -1,12 +1,17 @@
 package com.zenlanor.cma.clauncher;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zenlanor.elegant.R;
 import com.zenlanor.elegant.server.StoreServer;
 import com.zenlanor.elegant.wallpaper.IosWallPaperMainActivity;
+import com.zenlanor.elegant.wallpaper.WallPaperBrowseActivity;
+import com.zenlanor.elegant.wallpaper.WallPaperMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +37,12 @@ public class StartWallpaperStore {
     public void start() throws Exception {
         HttpServer server = StoreServer.start();
         show(Robolectric.buildActivity(IosWallPaperMainActivity.class).setup().get(), "wallpaper_grid");
+        WallPaperMainActivity store = Robolectric.buildActivity(WallPaperMainActivity.class).setup().get();
+        show(store, "wallpaper_store");
+        // a tap on the first picks wallpaper opens the browse screen
+        ((GridView) store.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        Intent browse = Shadows.shadowOf(store).getNextStartedActivity();
+        show(Robolectric.buildActivity(WallPaperBrowseActivity.class, browse).setup().get(), "wallpaper_browse");
         server.stop(0);
     }
 
