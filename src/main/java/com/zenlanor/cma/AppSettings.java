@@ -24,4 +24,34 @@ public final class AppSettings {
         }
         return instance;
     }
+
+    /**
+     * The control center's upgrade entry shows until it is tapped once.
+     */
+    public boolean isUpgradeEntryEnabled() {
+        return prefs.getBoolean("upgrade_entry_enabled", true);
+    }
+
+    public void disableUpgradeEntry() {
+        prefs.edit().putBoolean("upgrade_entry_enabled", false).apply();
+    }
+
+    /**
+     * The rate-us screen is offered until the user rates the app from it.
+     */
+    public boolean isRateUsEnabled() {
+        return prefs.getBoolean("rate_us_enabled", true);
+    }
+
+    public void disableRateUs() {
+        prefs.edit().putBoolean("rate_us_enabled", false).apply();
+    }
+
+    public int getMenuCloseCount() {
+        return prefs.getInt("menu_close_count", 0);
+    }
+
+    public void setMenuCloseCount(int count) {
+        prefs.edit().putInt("menu_close_count", count).apply();
+    }
 }

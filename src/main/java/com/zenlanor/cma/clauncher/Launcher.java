@@ -1,7 +1,16 @@
 package com.zenlanor.cma.clauncher;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import com.zenlanor.cma.clauncher.menu.ControlCenterMenu;
+import com.zenlanor.cma.clauncher.util.LauncherUtils;
 
 /**
  * The home screen: the workspace, with the left screen beside it.
@@ -11,6 +20,8 @@ public class Launcher extends Activity {
     private static Launcher instance;
 
     private Workspace workspace;
+
+    private ControlCenterMenu controlCenterMenu;
 
     public static Launcher getInstance() {
         return instance;
@@ -22,11 +33,13 @@ public class Launcher extends Activity {
         instance = this;
         setContentView(R.layout.launcher);
         workspace = (Workspace) findViewById(R.id.workspace);
+        initControlCenter();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        controlCenterMenu.unregisterReceivers();
         if (instance == this) {
             instance = null;
         }
@@ -34,5 +47,62 @@ public class Launcher extends Activity {
 
     public boolean isWorkspaceVisible() {
         return workspace.getVisibility() == android.view.View.VISIBLE;
+    }
+
+    private void initControlCenter() {
+        controlCenterMenu = new ControlCenterMenu(this, (ViewGroup) findViewById(R.id.control_center));
+        controlCenterMenu.initViews();
+    }
+
+    /**
+     * The menu key opens the control center, or closes it while it shows.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
+            if (controlCenterMenu.isShowing()) {
+                controlCenterMenu.onMenuOpened();
+            } else {
+                controlCenterMenu.show(LauncherUtils.isMenuAnimationEnabled());
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        return controlCenterMenu.handleOutsideTouch(event) || super.dispatchTouchEvent(event);
+    }
+
+    /**
+     * Called as the control center opens; the home screen stays as it is beneath it.
+     */
+    public void onControlCenterShow() {
+    }
+
+    /**
+     * Called as the control center closes.
+     */
+    public void onControlCenterHide() {
+    }
+
+    /**
+     * Loads the system wallpaper in the background for the control center; {@link BackgroundUtil}
+     * tells its callbacks when it is there.
+     */
+    public void loadControlCenterWallpaper() {
+        new Thread(new WallpaperLoadTask(this)).start();
+    }
+
+    /**
+     * Starts the activity, logging instead of failing when no app handles the intent.
+     */
+    public void startActivitySafely(Intent intent, Object tag) {
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e("Launcher", "Unable to launch. tag=" + tag + " intent=" + intent, e);
+        }
     }
 }

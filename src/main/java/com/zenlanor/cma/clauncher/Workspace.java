@@ -11,6 +11,11 @@ public class Workspace extends FrameLayout {
 
     private int currentPage;
 
+    /**
+     * While false, a touch above the open control center only re-arms this instead of closing it.
+     */
+    public static boolean menuDismissEnabled = true;
+
     public Workspace(Context context) {
         super(context);
     }

@@ -38,7 +38,7 @@ import com.zenlanor.cma.clauncher.util.LauncherUtils;
 import com.zenlanor.cma.clauncher.menu.switches.SwitchState;
 import com.zenlanor.cma.flashlight.FlashLightConstants;
 import com.zenlanor.cma.flashlight.FlashLightService;
-import com.zenlanor.elegant.stats.Analytics;
+import com.zenlanor.elegant.analytics.Analytics;
 
 /**
  * Control-center panel for the launcher: binds toggle circles, brightness and volume bars and

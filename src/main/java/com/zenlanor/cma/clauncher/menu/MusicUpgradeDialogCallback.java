@@ -1,7 +1,7 @@
 package com.zenlanor.cma.clauncher.menu;
 
 import com.zenlanor.cma.UrlLauncher;
-import com.zenlanor.elegant.stats.Analytics;
+import com.zenlanor.elegant.analytics.Analytics;
 
 /**
  * Dialog callback for the music tile: confirming opens the upgrade page and closes both the dialog

@@ -1,0 +1,14 @@
+package com.zenlanor.cma;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Shows a short message from a string resource.
+ */
+public final class ToastHelper {
+
+    public static void show(Context context, int resId, int duration) {
+        Toast.makeText(context, resId, duration).show();
+    }
+}
