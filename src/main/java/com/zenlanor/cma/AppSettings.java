@@ -54,4 +54,11 @@ public final class AppSettings {
     public void setMenuCloseCount(int count) {
         prefs.edit().putInt("menu_close_count", count).apply();
     }
+
+    /**
+     * The stored home-screen grid, one of {@code R.array.grid_names}, or the given default.
+     */
+    public String getValue(String defaultValue) {
+        return prefs.getString("grid", defaultValue);
+    }
 }

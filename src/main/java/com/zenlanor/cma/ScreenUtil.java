@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -14,7 +15,7 @@ import android.view.WindowManager;
 
 /**
  * Reads and switches the system states that the control center shows: airplane mode, mobile data,
- * Wi-Fi, Bluetooth, brightness and auto-rotate.
+ * Wi-Fi, Bluetooth, brightness and auto-rotate; and the navigation bar's presence and height.
  */
 public final class ScreenUtil {
 
@@ -123,6 +124,18 @@ public final class ScreenUtil {
 
     public static void setAutoRotateEnabled(Context context, boolean enabled) {
         Settings.System.putInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, enabled ? 1 : 0);
+    }
+
+    public static boolean hasNavigationBar(Context context) {
+        Resources res = context.getResources();
+        int id = res.getIdentifier("config_showNavigationBar", "bool", "android");
+        return id > 0 && res.getBoolean(id);
+    }
+
+    public static int getNavigationBarHeight(Context context) {
+        Resources res = context.getResources();
+        int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 
     /**

@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.zenlanor.cma.clauncher.settings.AdvancedActivity;
+import com.zenlanor.cma.clauncher.settings.ControlCenterActivity;
+import com.zenlanor.cma.clauncher.settings.NotificationActivity;
+
 /**
  * The launcher's settings: opens the advanced, control-center and notification settings.
  */
@@ -21,14 +25,14 @@ public class DesktopSettings extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String screen;
+        Class<?> screen;
         if (view.getId() == R.id.desktop_settings_advanced) {
-            screen = "AdvancedActivity";
+            screen = AdvancedActivity.class;
         } else if (view.getId() == R.id.desktop_settings_control_center) {
-            screen = "ControlCenterActivity";
+            screen = ControlCenterActivity.class;
         } else {
-            screen = "NotificationActivity";
+            screen = NotificationActivity.class;
         }
-        startActivity(new Intent().setClassName(this, "com.zenlanor.cma.clauncher.settings." + screen));
+        startActivity(new Intent(this, screen));
     }
 }

@@ -59,9 +59,9 @@ final class ControlCenterFragment extends PreferenceFragment implements Preferen
         // The dialog is built once the preferences exist and is reused for each click.
         dialog = new MenuDialog(getActivity());
         dialog.getMessageView().setGravity(Gravity.START);
-        dialog.setTitleText(2131166043);
-        dialog.setMessageText(2131166040);
-        dialog.setPositiveText(2131166042);
+        dialog.setTitleRes(2131166043);
+        dialog.setMessageRes(2131166040);
+        dialog.setButtonRes(2131166042);
         dialog.refresh();
         dialog.setCallback(new ControlCenterDialogCallback(this));
 

@@ -16,8 +16,8 @@ final class NotificationDialogCallback implements DialogCallback {
     }
 
     @Override
-    public final void onUpgrade() {
-        UrlLauncher.launch(this.fragment.getActivity(),
+    public final void onConfirm() {
+        UrlLauncher.openUpgradePage(this.fragment.getActivity(),
                 "channel_id%3DiOS_Free%26utm_source%3DiOS_Free%26utm_medium%3Dcontrol_center_music%26utm_campaign%3Dcontrol_center_music");
         fragment.dialog.dismiss();
         Analytics.getInstance()

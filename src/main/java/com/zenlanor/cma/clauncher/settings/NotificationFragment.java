@@ -38,9 +38,9 @@ final class NotificationFragment extends PreferenceFragment implements Preferenc
         addPreferencesFromResource(xmlId);
         dialog = new MenuDialog(getActivity());
         dialog.getMessageView().setGravity(Gravity.START);
-        dialog.setTitleText(2131166043);
-        dialog.setMessageText(2131166040);
-        dialog.setPositiveText(2131166042);
+        dialog.setTitleRes(2131166043);
+        dialog.setMessageRes(2131166040);
+        dialog.setButtonRes(2131166042);
         dialog.refresh();
         dialog.setCallback(new NotificationDialogCallback(this));
     }

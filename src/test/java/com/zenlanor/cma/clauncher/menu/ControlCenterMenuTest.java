@@ -30,6 +30,9 @@ import com.zenlanor.cma.clauncher.DesktopSettings;
 import com.zenlanor.cma.clauncher.Launcher;
 import com.zenlanor.cma.clauncher.R;
 import com.zenlanor.cma.clauncher.menu.switches.SwitchState;
+import com.zenlanor.cma.clauncher.settings.AdvancedActivity;
+import com.zenlanor.cma.clauncher.settings.ControlCenterActivity;
+import com.zenlanor.cma.clauncher.settings.NotificationActivity;
 import com.zenlanor.cma.flashlight.FlashLightConstants;
 import com.zenlanor.cma.flashlight.FlashLightService;
 
@@ -220,10 +223,10 @@ public class ControlCenterMenuTest {
         DesktopSettings settings = Robolectric.buildActivity(DesktopSettings.class, intent).setup().get();
         int[] rows = {R.id.desktop_settings_advanced, R.id.desktop_settings_control_center,
                 R.id.desktop_settings_notification};
-        String[] screens = {"AdvancedActivity", "ControlCenterActivity", "NotificationActivity"};
+        Class<?>[] screens = {AdvancedActivity.class, ControlCenterActivity.class, NotificationActivity.class};
         for (int i = 0; i < rows.length; i++) {
             settings.findViewById(rows[i]).performClick();
-            assertEquals("com.zenlanor.cma.clauncher.settings." + screens[i],
+            assertEquals(screens[i].getName(),
                     shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         }
     }

@@ -1,0 +1,23 @@
+package com.zenlanor.cma.clauncher.settings;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.zenlanor.cma.clauncher.R;
+
+/**
+ * The notification settings: shows {@link NotificationFragment}; the back control closes it.
+ */
+public class NotificationActivity extends FragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
+        ((TextView) findViewById(R.id.title_textview)).setText(R.string.desktop_settings_notification);
+        findViewById(R.id.controlbar_back).setOnClickListener(new NotificationCloseListener(this));
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.settings_container, new NotificationFragment(this)).commit();
+    }
+}
