@@ -20,7 +20,7 @@ public class IOSProGuideActivity extends Activity implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        UrlLauncher.launch(this,
+        UrlLauncher.openUpgradePage(this,
                 "channel_id%3DiOS_Free%26utm_source%3DiOS_Free%26utm_medium%3Dleft_screen_show_more%26utm_campaign%3Dleft_screen_show_more");
     }
 }

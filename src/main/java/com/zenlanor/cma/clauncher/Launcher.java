@@ -2,11 +2,17 @@ package com.zenlanor.cma.clauncher;
 
 import android.app.Activity;
 import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.zenlanor.cma.clauncher.leftscreen.MainContentContainer;
+import com.zenlanor.cma.clauncher.menu.ControlCenterMenu;
+import com.zenlanor.cma.clauncher.util.LauncherUtils;
 import com.zenlanor.elegant.util.ActivityOpener;
 
 /**
@@ -17,6 +23,8 @@ public class Launcher extends Activity {
     private static Launcher instance;
 
     private Workspace workspace;
+
+    private ControlCenterMenu controlCenterMenu;
 
     public static Launcher getInstance() {
         return instance;
@@ -32,6 +40,7 @@ public class Launcher extends Activity {
         mainContent.setWorkspace(workspace);
         mainContent.setLeftScreen((ViewGroup) findViewById(R.id.left_screen_layer));
         mainContent.enableLeftScreen();
+        initControlCenter();
     }
 
     public void openSearch() {
@@ -41,6 +50,7 @@ public class Launcher extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        controlCenterMenu.unregisterReceivers();
         if (instance == this) {
             instance = null;
         }
@@ -48,5 +58,62 @@ public class Launcher extends Activity {
 
     public boolean isWorkspaceVisible() {
         return workspace.getVisibility() == android.view.View.VISIBLE;
+    }
+
+    private void initControlCenter() {
+        controlCenterMenu = new ControlCenterMenu(this, (ViewGroup) findViewById(R.id.control_center));
+        controlCenterMenu.initViews();
+    }
+
+    /**
+     * The menu key opens the control center, or closes it while it shows.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
+            if (controlCenterMenu.isShowing()) {
+                controlCenterMenu.onMenuOpened();
+            } else {
+                controlCenterMenu.show(LauncherUtils.isMenuAnimationEnabled());
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        return controlCenterMenu.handleOutsideTouch(event) || super.dispatchTouchEvent(event);
+    }
+
+    /**
+     * Called as the control center opens; the home screen stays as it is beneath it.
+     */
+    public void onControlCenterShow() {
+    }
+
+    /**
+     * Called as the control center closes.
+     */
+    public void onControlCenterHide() {
+    }
+
+    /**
+     * Loads the system wallpaper in the background for the control center; {@link BackgroundUtil}
+     * tells its callbacks when it is there.
+     */
+    public void loadControlCenterWallpaper() {
+        new Thread(new WallpaperLoadTask(this)).start();
+    }
+
+    /**
+     * Starts the activity, logging instead of failing when no app handles the intent.
+     */
+    public void startActivitySafely(Intent intent, Object tag) {
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e("Launcher", "Unable to launch. tag=" + tag + " intent=" + intent, e);
+        }
     }
 }
