@@ -183,6 +183,7 @@ public class ControlCenterMenuTest {
         CameraManager cameras = (CameraManager) launcher.getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameras).addCamera("0", flash);
 
+        shadowOf(launcher).clearStartedServices();
         view(R.id.setting_flashlight_layout).performClick();
         Intent toggle = shadowOf(launcher).getNextStartedService();
         assertEquals(FlashLightService.class.getName(), toggle.getComponent().getClassName());

@@ -104,7 +104,7 @@ public class SettingsScreensTest {
             tapRow(activity, android.R.id.list, rows[i]);
             MenuDialog dialog = (MenuDialog) ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
-            assertEquals("Prime feature", ((TextView) dialog.findViewById(R.id.menu_dialog_title)).getText().toString());
+            assertEquals(activity.getString(R.string.dialog_settings_prompt_title), ((TextView) dialog.findViewById(R.id.menu_dialog_title)).getText().toString());
             assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getAll().isEmpty());
 
             dialog.findViewById(R.id.menu_dialog_confirm).performClick();
