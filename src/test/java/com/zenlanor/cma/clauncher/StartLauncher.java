@@ -35,6 +35,11 @@ public class StartLauncher {
         shoot(root, "launcher");
         launcher.findViewById(R.id.main_content_container).scrollTo(-root.getWidth(), 0);
         shoot(root, "left_screen");
+        launcher.findViewById(R.id.main_content_container).scrollTo(0, 0);
+        launcher.onKeyDown(android.view.KeyEvent.KEYCODE_MENU,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_MENU));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shoot(root, "control_center");
     }
 
     static void shoot(View root, String name) throws Exception {
