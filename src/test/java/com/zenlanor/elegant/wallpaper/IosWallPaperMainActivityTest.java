@@ -13,6 +13,7 @@ import com.zenlanor.elegant.model.WallPaperUnit;
 import com.zenlanor.elegant.server.StoreServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import java.io.FileWriter;
 public class IosWallPaperMainActivityTest {
 
     private HttpServer server;
+
+    @Before
+    public void freshQueue() {
+        WallPaperBrowseActivityTest.freshStoreQueue();
+    }
 
     @After
     public void stopServer() {

@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.framework.common.codec.HashUtils;
 import com.sun.net.httpserver.HttpServer;
 import com.zenlanor.elegant.AppPreferences;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -57,6 +59,7 @@ public class WallPaperBrowseActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        freshStoreQueue();
         server = StoreServer.start();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         WallPaperBrowseActivity.displayMode = DisplayMode.NORMAL;
@@ -65,6 +68,19 @@ public class WallPaperBrowseActivityTest {
     @After
     public void stopServer() {
         server.stop(0);
+    }
+
+    /**
+     * Drops the store's request queue, a singleton that outlives the test: Robolectric discards the
+     * main looper's pending messages after each test, and a response delivery lost that way keeps
+     * its URL in flight in volley's queue, so a later request of that URL waits forever.
+     */
+    static void freshStoreQueue() {
+        RequestQueue queue = ReflectionHelpers.getField(AppPreferences.getInstance(), "queue");
+        if (queue != null) {
+            queue.stop();
+        }
+        ReflectionHelpers.setField(AppPreferences.getInstance(), "queue", null);
     }
 
     static WallPaperUnit unit(String id, String price) {

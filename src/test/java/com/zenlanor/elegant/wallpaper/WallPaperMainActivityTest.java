@@ -49,6 +49,7 @@ public class WallPaperMainActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        WallPaperBrowseActivityTest.freshStoreQueue();
         server = StoreServer.start();
     }
 
