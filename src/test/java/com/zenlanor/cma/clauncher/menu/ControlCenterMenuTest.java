@@ -212,7 +212,6 @@ public class ControlCenterMenuTest {
                 page.getDataString());
         assertFalse(dialog.isShowing());
         assertEquals(View.GONE, view(R.id.control_center).getVisibility());
-        AppSettings.getInstance().setMenuCloseCount(0);
     }
 
     @Test

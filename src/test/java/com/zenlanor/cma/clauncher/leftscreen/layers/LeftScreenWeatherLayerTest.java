@@ -23,7 +23,6 @@ import com.zenlanor.cma.clauncher.R;
 import com.zenlanor.cma.weather.CityListActivity;
 import com.zenlanor.cma.weather.TimeWeatherLayer;
 import com.zenlanor.cma.weather.newWeather.NewWeatherService;
-import com.zenlanor.cma.weather.newWeather.TemperatureUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,9 +46,6 @@ public class LeftScreenWeatherLayerTest {
         System.setProperty("weather.base.url", WeatherApiServer.start());
         TimeWeatherLayer.attachCount = 0;
         NewWeatherService.latestWeather = null;
-        // AppSettings is a singleton that outlives each test's application.
-        AppSettings.getInstance().setCityId(null);
-        AppSettings.getInstance().setTemperatureUnit(TemperatureUnit.C.code);
     }
 
     @After
