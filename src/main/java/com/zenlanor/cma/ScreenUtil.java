@@ -2,7 +2,6 @@ package com.zenlanor.cma;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +11,8 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.WindowManager;
+
+import com.zenlanor.elegant.util.ActivityOpener;
 
 /**
  * Reads and switches the system states that the control center shows: airplane mode, mobile data,
@@ -142,10 +143,6 @@ public final class ScreenUtil {
      * Starts the activity, logging instead of failing when no app handles the intent.
      */
     public static void startActivitySafely(Context context, Intent intent) {
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Log.w(TAG, "no activity for " + intent, e);
-        }
+        ActivityOpener.open(context, intent);
     }
 }

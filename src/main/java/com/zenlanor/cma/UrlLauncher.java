@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.zenlanor.elegant.util.ActivityOpener;
+
 /**
  * Opens app-store pages: the upgrade app's, with a referrer, and the launcher's own.
  */
@@ -30,7 +32,7 @@ public final class UrlLauncher {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?" + query));
-            context.startActivity(intent);
+            ActivityOpener.open(context, intent);
         }
     }
 }

@@ -2,10 +2,8 @@ package com.zenlanor.cma.clauncher;
 
 import android.app.Activity;
 import android.app.SearchManager;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -110,10 +108,6 @@ public class Launcher extends Activity {
      * Starts the activity, logging instead of failing when no app handles the intent.
      */
     public void startActivitySafely(Intent intent, Object tag) {
-        try {
-            startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Log.e("Launcher", "Unable to launch. tag=" + tag + " intent=" + intent, e);
-        }
+        ActivityOpener.open(this, intent);
     }
 }
