@@ -14,7 +14,6 @@ public final class InterstitialAd implements Runnable {
     private String adUnitId;
     private AdListener adListener;
     private boolean loaded;
-    private boolean loading;
 
     public InterstitialAd(Context context) {
     }
@@ -27,18 +26,12 @@ public final class InterstitialAd implements Runnable {
         this.adListener = adListener;
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     public void loadAd(AdRequest request) {
-        loading = true;
         new Handler(Looper.getMainLooper()).post(this);
     }
 
     @Override
     public void run() {
-        loading = false;
         if (Inventory.find(adUnitId, "interstitial").isEmpty()) {
             adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         } else {
@@ -49,10 +42,6 @@ public final class InterstitialAd implements Runnable {
 
     public boolean isLoaded() {
         return loaded;
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     public void show() {

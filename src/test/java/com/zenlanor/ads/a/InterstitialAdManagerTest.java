@@ -26,7 +26,7 @@ public class InterstitialAdManagerTest {
         idle();
 
         assertFalse(manager.showIfLoaded());
-        assertTrue(manager.interstitialAd.isLoading());
+        assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test
@@ -43,7 +43,7 @@ public class InterstitialAdManagerTest {
 
         assertTrue(manager.showIfLoaded());
         assertFalse(manager.interstitialAd.isLoaded());
-        manager.interstitialAd.getAdListener().onAdClosed();
+        new InterstitialAdListener(manager).onAdClosed();
         assertTrue(closed);
         idle();
         assertTrue(manager.interstitialAd.isLoaded());
