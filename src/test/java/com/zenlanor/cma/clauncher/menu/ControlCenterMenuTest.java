@@ -17,6 +17,7 @@ import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
@@ -139,6 +140,27 @@ public class ControlCenterMenuTest {
         launcher.sendBroadcast(new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED));
         settle();
         assertEquals(Color.parseColor("#ff9500"), ((MenuCircle) view(R.id.custom_air_mode_circle)).color);
+    }
+
+    @Test
+    public void autoRotateTileWritesTheSettingAndFollowsIt() {
+        view(R.id.setting_autorotate_layout).performClick();
+        assertEquals(1, Settings.System.getInt(resolver, Settings.System.ACCELEROMETER_ROTATION, 0));
+        assertEquals(R.drawable.menu_autorotate_on, imageRes(view(R.id.setting_autorotate_icon)));
+
+        Settings.System.putInt(resolver, Settings.System.ACCELEROMETER_ROTATION, 0);
+        settle();
+        assertEquals(R.drawable.menu_autorotate_off, imageRes(view(R.id.setting_autorotate_icon)));
+    }
+
+    @Test
+    public void airplaneCameraAndSystemSettingsTapsOpenTheirScreens() {
+        view(R.id.custom_air_mode_circle).performClick();
+        assertEquals(Settings.ACTION_AIRPLANE_MODE_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
+        view(R.id.camera_panel).performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(launcher).getNextStartedActivity().getAction());
+        view(R.id.setting_escalator_layout).performClick();
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
     }
 
     @Test

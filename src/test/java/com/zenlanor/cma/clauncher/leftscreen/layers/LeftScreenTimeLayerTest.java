@@ -4,7 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.provider.AlarmClock;
 import android.view.View;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.text.SimpleDateFormat;
@@ -89,5 +92,23 @@ public class LeftScreenTimeLayerTest {
     public void theAlarmIconAsksToSetAnAlarm() {
         clock.findViewById(R.id.left_screen_layer_time_alert_img).performClick();
         assertEquals(AlarmClock.ACTION_SET_ALARM, shadowOf(launcher).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theDateOpensACalendarApp() throws Exception {
+        ComponentName calendar = new ComponentName("org.example.calendar", "org.example.calendar.Main");
+        ShadowPackageManager pm = shadowOf(launcher.getPackageManager());
+        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        view.addDataScheme("content");
+        view.addDataType("time/epoch");
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addActivityIfNotPresent(calendar);
+        pm.addIntentFilterForActivity(calendar, view);
+        pm.addIntentFilterForActivity(calendar, main);
+
+        clock.findViewById(R.id.left_screen_layer_time_date).performClick();
+        assertEquals(calendar, shadowOf(launcher).getNextStartedActivity().getComponent());
     }
 }
