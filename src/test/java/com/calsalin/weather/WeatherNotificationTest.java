@@ -89,6 +89,7 @@ public class WeatherNotificationTest {
         assertServicesStarted();
 
         new HandleBroadCastReciver().onReceive(app, shadowOf(notification.actions[0].actionIntent).getSavedIntent());
+        Robolectric.buildService(DapWeatherMsgService.class).create().startCommand(0, 2);
         assertEquals(0, shadowOf(manager).size());
     }
 

@@ -68,10 +68,11 @@ public class NotificationController {
 
     /**
      * Handles the close action of a notification, which names the app that posted it: this app's
-     * weather notification is taken away until the next refresh.
+     * weather notification is taken away and stays closed, as the closed setting is stored.
      */
     public void handleNotificationPackage(String pkg) {
         if (context.getPackageName().equals(pkg)) {
+            SharedPrefsUtils.setNotificationClosed(context, true);
             manager().cancel(NOTIFICATION_ID);
         }
     }
