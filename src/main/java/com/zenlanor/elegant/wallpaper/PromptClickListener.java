@@ -1,11 +1,9 @@
 package com.zenlanor.elegant.wallpaper;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 
+import com.zenlanor.cma.UrlLauncher;
 import com.zenlanor.elegant.analytics.Analytics;
-import com.zenlanor.elegant.util.ActivityOpener;
 import com.zenlanor.elegant.widget.PrimeCallback;
 
 /**
@@ -23,8 +21,8 @@ final class PromptClickListener implements PrimeCallback {
 
 	@Override
 	public final void onPositive() {
-		ActivityOpener.open(context,
-				new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
+		UrlLauncher.openUpgradePage(context,
+				"channel_id%3DiOS_Free%26utm_source%3DiOS_Free%26utm_medium%3Dcontrol_center_music%26utm_campaign%3Dcontrol_center_music");
 		activity.promptDialog.dismiss();
 		Analytics.logEvent("xl_prime_click_upgradenow_btn");
 	}

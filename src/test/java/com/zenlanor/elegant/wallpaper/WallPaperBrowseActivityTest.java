@@ -171,7 +171,8 @@ public class WallPaperBrowseActivityTest {
 
         dialog.findViewById(R.id.ok).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString()
+                .startsWith("market://details?id=com.zenlanor.cma.clauncher.prime&referrer="));
     }
 
     @Test
