@@ -8,15 +8,15 @@ import android.os.Handler;
  */
 final class DbObserver extends ContentObserver {
 
-	final ThemeActivity activity;
+    final ThemeActivity activity;
 
-	DbObserver(final ThemeActivity activity, final Handler handler) {
-		super(handler);
-		this.activity = activity;
-	}
+    DbObserver(final ThemeActivity activity, final Handler handler) {
+        super(handler);
+        this.activity = activity;
+    }
 
-	@Override
-	public final void onChange(final boolean selfChange) {
-		activity.refreshPicksList();
-	}
+    @Override
+    public final void onChange(final boolean selfChange) {
+        activity.refreshPicksList();
+    }
 }

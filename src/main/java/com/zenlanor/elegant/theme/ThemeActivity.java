@@ -18,71 +18,71 @@ import com.zenlanor.elegant.widget.TabPageIndicator;
  */
 public abstract class ThemeActivity extends BaseActivity implements View.OnClickListener {
 
-	protected int[] tabTitles;
-	protected ThemeBaseFragment[] fragments;
-	protected TextView titleView;
-	protected View titleBar;
-	protected TextView bubbleView;
-	private DbObserver dbObserver;
+    protected int[] tabTitles;
+    protected ThemeBaseFragment[] fragments;
+    protected TextView titleView;
+    protected View titleBar;
+    protected TextView bubbleView;
+    private DbObserver dbObserver;
 
-	public abstract Uri getDbUri();
+    public abstract Uri getDbUri();
 
-	public abstract void refreshPicksList();
+    public abstract void refreshPicksList();
 
-	protected abstract void initTabs();
+    protected abstract void initTabs();
 
-	public abstract void registerBubbleReceiver();
+    public abstract void registerBubbleReceiver();
 
-	@Override
-	protected void onCreate(final Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_theme_tabs);
-		titleBar = findViewById(R.id.rl_titlebar_mythemes);
-		titleView = (TextView) findViewById(R.id.tv_titlebar);
-		bubbleView = (TextView) findViewById(R.id.tv_download_bubble);
-		findViewById(R.id.iv_btn_titlebar_back).setOnClickListener(this);
-		final View download = findViewById(R.id.iv_download);
-		download.setVisibility(View.VISIBLE);
-		download.setOnClickListener(this);
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_theme_tabs);
+        titleBar = findViewById(R.id.rl_titlebar_mythemes);
+        titleView = (TextView) findViewById(R.id.tv_titlebar);
+        bubbleView = (TextView) findViewById(R.id.tv_download_bubble);
+        findViewById(R.id.iv_btn_titlebar_back).setOnClickListener(this);
+        final View download = findViewById(R.id.iv_download);
+        download.setVisibility(View.VISIBLE);
+        download.setOnClickListener(this);
 
-		initTabs();
-		final ViewPager pager = (ViewPager) findViewById(R.id.theme_pager);
-		pager.setOffscreenPageLimit(fragments.length - 1);
-		pager.setAdapter(new ThemePagerAdapter(this));
-		final TabPageIndicator indicator = (TabPageIndicator) findViewById(R.id.theme_tab_indicator);
-		indicator.setViewPager(pager, tabTitles);
-		pager.setCurrentItem(getIntent().getIntExtra("currentTab", 0));
+        initTabs();
+        final ViewPager pager = (ViewPager) findViewById(R.id.theme_pager);
+        pager.setOffscreenPageLimit(fragments.length - 1);
+        pager.setAdapter(new ThemePagerAdapter(this));
+        final TabPageIndicator indicator = (TabPageIndicator) findViewById(R.id.theme_tab_indicator);
+        indicator.setViewPager(pager, tabTitles);
+        pager.setCurrentItem(getIntent().getIntExtra("currentTab", 0));
 
-		updateTitle();
-		applyTitleBackground();
-		registerBubbleReceiver();
-		dbObserver = new DbObserver(this, new Handler());
-		getContentResolver().registerContentObserver(getDbUri(), true, dbObserver);
-		refreshPicksList();
-	}
+        updateTitle();
+        applyTitleBackground();
+        registerBubbleReceiver();
+        dbObserver = new DbObserver(this, new Handler());
+        getContentResolver().registerContentObserver(getDbUri(), true, dbObserver);
+        refreshPicksList();
+    }
 
-	@Override
-	protected void onDestroy() {
-		getContentResolver().unregisterContentObserver(dbObserver);
-		super.onDestroy();
-	}
+    @Override
+    protected void onDestroy() {
+        getContentResolver().unregisterContentObserver(dbObserver);
+        super.onDestroy();
+    }
 
-	/**
-	 * Subclasses set their title here.
-	 */
-	public void updateTitle() {
-	}
+    /**
+     * Subclasses set their title here.
+     */
+    public void updateTitle() {
+    }
 
-	/**
-	 * Subclasses set their title bar's background here.
-	 */
-	public void applyTitleBackground() {
-	}
+    /**
+     * Subclasses set their title bar's background here.
+     */
+    public void applyTitleBackground() {
+    }
 
-	@Override
-	public void onClick(final View v) {
-		if (v.getId() == R.id.iv_btn_titlebar_back) {
-			finish();
-		}
-	}
+    @Override
+    public void onClick(final View v) {
+        if (v.getId() == R.id.iv_btn_titlebar_back) {
+            finish();
+        }
+    }
 }

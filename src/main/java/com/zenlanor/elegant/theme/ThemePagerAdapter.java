@@ -8,20 +8,20 @@ import android.support.v4.app.FragmentPagerAdapter;
  */
 final class ThemePagerAdapter extends FragmentPagerAdapter {
 
-	final ThemeActivity activity;
+    final ThemeActivity activity;
 
-	ThemePagerAdapter(final ThemeActivity activity) {
-		super(activity.getSupportFragmentManager());
-		this.activity = activity;
-	}
+    ThemePagerAdapter(final ThemeActivity activity) {
+        super(activity.getSupportFragmentManager());
+        this.activity = activity;
+    }
 
-	@Override
-	public final Fragment getItem(final int position) {
-		return activity.fragments[position];
-	}
+    @Override
+    public final Fragment getItem(final int position) {
+        return activity.fragments[position];
+    }
 
-	@Override
-	public final int getCount() {
-		return activity.fragments.length;
-	}
+    @Override
+    public final int getCount() {
+        return activity.fragments.length;
+    }
 }
