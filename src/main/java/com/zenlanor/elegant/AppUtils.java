@@ -3,10 +3,9 @@ package com.zenlanor.elegant;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Environment;
 
+import com.calsalin.weather.base.DisplayUtils;
 import com.framework.common.codec.HashUtils;
 import com.zenlanor.elegant.util.ThemeUtils;
 
@@ -20,9 +19,7 @@ import java.io.IOException;
 public final class AppUtils {
 
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return DisplayUtils.isNetworkAvailable(context);
     }
 
     public static boolean isSdCardAvailable() {

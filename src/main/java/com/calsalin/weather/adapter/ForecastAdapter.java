@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.calsalin.weather.R;
 import com.calsalin.weather.base.DisplayUtils;
-import com.calsalin.weather.base.SharedPrefsUtils;
 import com.calsalin.weather.bean.forecasts.ForecastsDailyForecasts;
 
 import java.text.SimpleDateFormat;
@@ -57,13 +56,7 @@ public class ForecastAdapter extends BaseAdapter {
         ((ImageView) view.findViewById(R.id.dap_weather_forecast_icon_iv)).setImageBitmap(
                 DisplayUtils.getWeatherIcon(context, day.getDay().getIcon()));
         ((TextView) view.findViewById(R.id.dap_weather_forecast_temp_tv)).setText(
-                degrees(day.getTemperature().getMaximum().getValue()) + "/"
-                        + degrees(day.getTemperature().getMinimum().getValue()));
+                DisplayUtils.range(context, day));
         return view;
-    }
-
-    private String degrees(double celsius) {
-        int rounded = DisplayUtils.roundTemperature(celsius);
-        return (SharedPrefsUtils.isChangeShow(context) ? rounded : DisplayUtils.toFahrenheit(rounded)) + "°";
     }
 }

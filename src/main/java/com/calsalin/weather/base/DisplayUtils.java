@@ -7,6 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 
+import com.calsalin.weather.bean.forecasts.ForecastsDailyForecasts;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -38,6 +40,18 @@ public class DisplayUtils {
 
     public static int toFahrenheit(int celsius) {
         return Math.round(celsius * 9 / 5f + 32);
+    }
+
+    /** A temperature rounded, in °C or °F as the page's toggle says, with the degree sign. */
+    public static String degrees(Context context, double celsius) {
+        int rounded = roundTemperature(celsius);
+        return (SharedPrefsUtils.isChangeShow(context) ? rounded : toFahrenheit(rounded)) + "°";
+    }
+
+    /** A forecast day's high/low, as degrees() writes them. */
+    public static String range(Context context, ForecastsDailyForecasts day) {
+        return degrees(context, day.getTemperature().getMaximum().getValue()) + "/"
+                + degrees(context, day.getTemperature().getMinimum().getValue());
     }
 
     /** Degrees clockwise from north of a compass point such as "WSW"; 0 for an unknown one. */

@@ -97,8 +97,8 @@ public class NotificationController {
         }
         builder.setSmallIcon(R.drawable.weather_enter_iv)
                 .setContentTitle(locations.get(0).getLocalizedName() + " "
-                        + degrees(condition.getTemperature().getMetric().getValue()))
-                .setContentText(condition.getWeatherText() + "  " + range(days[0]))
+                        + DisplayUtils.degrees(context, condition.getTemperature().getMetric().getValue()))
+                .setContentText(condition.getWeatherText() + "  " + DisplayUtils.range(context, days[0]))
                 .setOngoing(SharedPrefsUtils.isNotificationOngoing(context))
                 .setAutoCancel(SharedPrefsUtils.isNotificationAutoCancel(context))
                 .setContentIntent(broadcast(0, new Intent().putExtra(DapWeatherActivity.JUMP_THIS_KEY, JUMP_WEATHER)))
@@ -107,7 +107,7 @@ public class NotificationController {
         if (SharedPrefsUtils.getNotificationStyle(context) != 0) {
             Notification.InboxStyle style = new Notification.InboxStyle();
             for (int i = 1; i < days.length; i++) {
-                style.addLine(days[i].getDay().getIconPhrase() + "  " + range(days[i]));
+                style.addLine(days[i].getDay().getIconPhrase() + "  " + DisplayUtils.range(context, days[i]));
             }
             builder.setStyle(style);
         }
@@ -118,16 +118,6 @@ public class NotificationController {
         intent.setClass(context, HandleBroadCastReciver.class);
         return PendingIntent.getBroadcast(context, requestCode, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-    }
-
-    private String range(ForecastsDailyForecasts day) {
-        return degrees(day.getTemperature().getMaximum().getValue()) + "/"
-                + degrees(day.getTemperature().getMinimum().getValue());
-    }
-
-    private String degrees(double celsius) {
-        int rounded = DisplayUtils.roundTemperature(celsius);
-        return (SharedPrefsUtils.isChangeShow(context) ? rounded : DisplayUtils.toFahrenheit(rounded)) + "°";
     }
 
     private NotificationManager manager() {

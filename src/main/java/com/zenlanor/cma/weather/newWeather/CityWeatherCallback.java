@@ -3,6 +3,7 @@ package com.zenlanor.cma.weather.newWeather;
 import android.util.Log;
 
 import com.calsalin.weather.api.WeatherDataCallback;
+import com.calsalin.weather.base.DisplayUtils;
 import com.calsalin.weather.bean.currentconditions.CurrentCondition;
 import com.calsalin.weather.bean.forecasts.Forecast;
 import com.calsalin.weather.bean.forecasts.ForecastsDailyForecasts;
@@ -29,15 +30,15 @@ final class CityWeatherCallback implements WeatherDataCallback {
         info.weatherCode = currentCondition.getWeatherIcon();
         info.condition = currentCondition.getWeatherText();
         info.tempCelsius = (int) Math.round(currentCondition.getTemperature().getMetric().getValue());
-        info.tempFahrenheit = WeatherFormatter.toFahrenheit(info.tempCelsius);
+        info.tempFahrenheit = DisplayUtils.toFahrenheit(info.tempCelsius);
         for (ForecastsDailyForecasts day : forecast.getDailyForecasts()) {
             DailyForecast daily = new DailyForecast();
             daily.date = day.getEpochDate() * 1000;
             daily.weatherCode = day.getDay().getIcon();
             daily.highCelsius = (int) Math.round(day.getTemperature().getMaximum().getValue());
             daily.lowCelsius = (int) Math.round(day.getTemperature().getMinimum().getValue());
-            daily.highFahrenheit = WeatherFormatter.toFahrenheit(daily.highCelsius);
-            daily.lowFahrenheit = WeatherFormatter.toFahrenheit(daily.lowCelsius);
+            daily.highFahrenheit = DisplayUtils.toFahrenheit(daily.highCelsius);
+            daily.lowFahrenheit = DisplayUtils.toFahrenheit(daily.lowCelsius);
             info.forecasts.add(daily);
         }
         service.keepWeather(cityId, info);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calsalin.weather.base.DisplayUtils;
 import com.zenlanor.cma.clauncher.R;
 
 import java.text.SimpleDateFormat;
@@ -55,16 +56,12 @@ public final class WeatherFormatter {
         return new SimpleDateFormat("EEE", Locale.getDefault()).format(new Date(date));
     }
 
-    static int toFahrenheit(int celsius) {
-        return Math.round(celsius * 9 / 5f + 32);
-    }
-
     /** The weather shown while no city is picked: clear, 25°, a week of 28°/18° from today. */
     public static WeatherInfo loadDefaultWeather(Context context) {
         WeatherInfo info = new WeatherInfo();
         info.weatherCode = 1;
         info.tempCelsius = 25;
-        info.tempFahrenheit = toFahrenheit(25);
+        info.tempFahrenheit = DisplayUtils.toFahrenheit(25);
         long today = System.currentTimeMillis();
         for (int i = 0; i < 7; i++) {
             DailyForecast day = new DailyForecast();
@@ -72,8 +69,8 @@ public final class WeatherFormatter {
             day.weatherCode = 1;
             day.highCelsius = 28;
             day.lowCelsius = 18;
-            day.highFahrenheit = toFahrenheit(28);
-            day.lowFahrenheit = toFahrenheit(18);
+            day.highFahrenheit = DisplayUtils.toFahrenheit(28);
+            day.lowFahrenheit = DisplayUtils.toFahrenheit(18);
             info.forecasts.add(day);
         }
         return info;
