@@ -8,7 +8,6 @@ import android.widget.GridView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenlanor.elegant.R;
-import com.zenlanor.elegant.server.StoreServer;
 import com.zenlanor.elegant.wallpaper.IosWallPaperMainActivity;
 import com.zenlanor.elegant.wallpaper.WallPaperBrowseActivity;
 import com.zenlanor.elegant.wallpaper.WallPaperMainActivity;
@@ -22,6 +21,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.concurrent.TimeUnit;
+
+import wallpaperstore.StoreServer;
 
 /**
  * Start command of the wallpaper store (mvn -q test -Dtest=StartWallpaperStore): starts the store's

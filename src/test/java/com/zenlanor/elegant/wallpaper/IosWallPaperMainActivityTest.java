@@ -10,7 +10,6 @@ import android.widget.GridView;
 import com.sun.net.httpserver.HttpServer;
 import com.zenlanor.elegant.R;
 import com.zenlanor.elegant.model.WallPaperUnit;
-import com.zenlanor.elegant.server.StoreServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
+
+import wallpaperstore.StoreServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class IosWallPaperMainActivityTest {

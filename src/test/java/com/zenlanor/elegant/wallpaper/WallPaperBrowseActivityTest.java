@@ -27,7 +27,6 @@ import com.zenlanor.elegant.AppUtils;
 import com.zenlanor.elegant.R;
 import com.zenlanor.elegant.data.ThemeDataStore;
 import com.zenlanor.elegant.model.WallPaperUnit;
-import com.zenlanor.elegant.server.StoreServer;
 import com.zenlanor.elegant.util.ThemeUtils;
 import com.zenlanor.elegant.widget.ConfirmDialog;
 import com.zenlanor.elegant.widget.PrimeDialog;
@@ -50,6 +49,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import wallpaperstore.StoreServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallPaperBrowseActivityTest {

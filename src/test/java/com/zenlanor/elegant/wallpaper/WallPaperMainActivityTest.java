@@ -24,7 +24,6 @@ import com.zenlanor.elegant.AppUtils;
 import com.zenlanor.elegant.R;
 import com.zenlanor.elegant.data.WallPaperConverter;
 import com.zenlanor.elegant.model.WallPaperUnit;
-import com.zenlanor.elegant.server.StoreServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +39,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+
+import wallpaperstore.StoreServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallPaperMainActivityTest {

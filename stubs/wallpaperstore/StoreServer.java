@@ -1,7 +1,7 @@
 // Stand-in for the wallpaper store's server: a JDK HttpServer on loopback, answering the store's
 // requests from its own data file (wallpapers.tsv beside it) and drawing each wallpaper as a
 // solid-colour PNG. It is also the JVM's HTTP proxy, so the fixed hosts the app names reach it.
-package com.zenlanor.elegant.server;
+package wallpaperstore;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
@@ -26,9 +26,13 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+/**
+ * The wallpaper store's stand-in server: answers the store's page and category requests from
+ * wallpapers.tsv and serves each wallpaper as a solid-colour PNG.
+ */
 public final class StoreServer implements HttpHandler {
 
-    public static final String DATA = "stubs/com/zenlanor/elegant/server/wallpapers.tsv";
+    public static final String DATA = "stubs/wallpaperstore/wallpapers.tsv";
     static final String IMAGES = "http://img.wallpapers.example/img/";
 
     /** Columns: only_id, title, price, category, colour, types (comma-separated). */
