@@ -13,12 +13,13 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.NoCache;
-import com.google.gson.GsonParser;
 import com.zenlanor.elegant.model.WallPaperUnit;
 import com.zenlanor.elegant.widget.PooledImageView;
 import com.zenlanor.elegant.widget.WallpaperBrowseMovebar;
 
 import java.io.File;
+
+import json.JsonParser;
 
 /**
  * The store's shared services: its request queue, its JSON parser, its toasts and the uris of its
@@ -28,7 +29,7 @@ public final class AppPreferences {
 
     private static final AppPreferences INSTANCE = new AppPreferences();
 
-    private final GsonParser jsonParser = new GsonParser();
+    private final JsonParser jsonParser = new JsonParser();
     private RequestQueue queue;
 
     public static AppPreferences getInstance() {
@@ -50,7 +51,7 @@ public final class AppPreferences {
         queue.add(request);
     }
 
-    public GsonParser getJsonParser() {
+    public JsonParser getJsonParser() {
         return jsonParser;
     }
 

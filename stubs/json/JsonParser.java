@@ -1,10 +1,16 @@
 // Stand-in for the app's obfuscated copy of Gson (fromJson named a): hands on to Gson.
-package com.google.gson;
+package json;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-public final class GsonParser {
+/**
+ * Parses JSON text into the given type with Gson, a parse failure as an IOException.
+ */
+public final class JsonParser {
 
     private final Gson gson = new Gson();
 
