@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+/** An image view that the store's image loads fill. */
 public class RecyclingImageView extends ImageView {
 
     public RecyclingImageView(Context context) {

@@ -3,6 +3,7 @@ package com.android.volley.toolbox;
 
 import android.graphics.Bitmap;
 
+/** A loaded image's bitmap. */
 public class s {
 
     private final Bitmap bitmap;

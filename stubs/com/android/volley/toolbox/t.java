@@ -3,6 +3,7 @@ package com.android.volley.toolbox;
 
 import android.widget.ImageView;
 
+/** Receives an image load's bitmap for its image view, or its error. */
 public interface t extends com.android.volley.v {
 
     ImageView a();

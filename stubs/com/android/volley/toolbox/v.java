@@ -15,6 +15,7 @@ import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 
+/** A JSON object request whose response and error go to the fork's listeners. */
 public class v extends JsonObjectRequest {
 
     private final u listener;

@@ -5,6 +5,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+/** Hashes text to the lower-case hex of its MD5. */
 public final class HashUtils {
 
     public static String hash(String text) {
