@@ -5,18 +5,15 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 /**
- * The store's grid view; its adapters here have no section headers, so whether headers stick is
- * only recorded.
+ * The store's grid view; its adapters here have no section headers.
  */
 public final class StickyGridHeadersGridView extends GridView {
-
-	boolean areHeadersSticky = true;
 
 	public StickyGridHeadersGridView(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	public final void setAreHeadersSticky(final boolean sticky) {
-		areHeadersSticky = sticky;
+		// No section headers here, so there is nothing to stick.
 	}
 }
