@@ -3,9 +3,14 @@ package com.duapps.ad;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
 
 /**
  * Stand-in for the DU ad SDK's native ad: load() answers on the main thread, with an ad when the
@@ -14,17 +19,11 @@ import android.view.View;
  */
 public class DuNativeAd {
 
-    /** The known placements: pid, title, description, call to action, target, icon and image colour. */
-    private static final Object[][] PLACEMENTS = {
-            {137065, "Sky Camera", "Shoot the sky in every weather", "Install", "market://details?id=com.example.skycamera", 0xff3f8fd8, 0xff9fd0f5},
-            {11095, "Rain Radar", "See the rain coming, minute by minute", "Open", "market://details?id=com.example.rainradar", 0xff2e7d32, 0xffa5d6a7},
-    };
-
     final Context context;
     private final int pid;
     private DuAdListener listener;
     DuClickCallback clickCallback;
-    Object[] placement;
+    String[] placement;
 
     public DuNativeAd(Context context, int pid, int cacheSize) {
         this.context = context;
@@ -39,12 +38,24 @@ public class DuNativeAd {
         this.clickCallback = callback;
     }
 
+    /**
+     * Looks the pid up in stubs/com/duapps/ad/placements.tsv (run from the project's root): one ad
+     * a row, pid, title, description, call to action, target, icon and image colour.
+     */
     public void load() {
         placement = null;
-        for (Object[] known : PLACEMENTS) {
-            if (((Integer) known[0]) == pid) {
-                placement = known;
+        try {
+            BufferedReader in = new BufferedReader(new FileReader("stubs/com/duapps/ad/placements.tsv"));
+            String line;
+            while ((line = in.readLine()) != null) {
+                String[] row = line.split("\t");
+                if (row[0].equals(String.valueOf(pid))) {
+                    placement = row;
+                }
             }
+            in.close();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
         new Handler(Looper.getMainLooper()).post(new AdLoadResult(this));
     }
@@ -61,27 +72,27 @@ public class DuNativeAd {
     }
 
     public String getTitle() {
-        return (String) placement[1];
+        return placement[1];
     }
 
     public String getShortDesc() {
-        return (String) placement[2];
+        return placement[2];
     }
 
     public String getCallToAction() {
-        return (String) placement[3];
+        return placement[3];
     }
 
     public Bitmap getIcon() {
-        return solid(64, 64, (Integer) placement[5]);
+        return solid(64, 64, Color.parseColor(placement[5]));
     }
 
     public Bitmap getImage() {
-        return solid(320, 160, (Integer) placement[6]);
+        return solid(320, 160, Color.parseColor(placement[6]));
     }
 
     String getTargetUrl() {
-        return (String) placement[4];
+        return placement[4];
     }
 
     public void registerViewForInteraction(View view) {
