@@ -1,17 +1,21 @@
 // Stand-in for the timing library: the time since the app's first run.
 package timing;
 
-import android.app.ActivityThread;
-import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
  * Stand-in for the timing library's TimeProvider: the milliseconds since the app's first run,
- * whose moment it keeps in the app's preferences.
+ * whose moment it keeps in the app's preferences. The app starts it with its context.
  */
 public class TimeProvider {
 
     private static TimeProvider instance;
+    private static SharedPreferences prefs;
+
+    public static void start(Context context) {
+        prefs = context.getSharedPreferences("_timing", 0);
+    }
 
     public static synchronized TimeProvider getInstance() {
         if (instance == null) {
@@ -21,8 +25,6 @@ public class TimeProvider {
     }
 
     public long getTime() {
-        Application application = ActivityThread.currentApplication();
-        SharedPreferences prefs = application.getSharedPreferences("_timing", 0);
         long now = System.currentTimeMillis();
         long firstRun = prefs.getLong("first_run", 0);
         if (firstRun == 0) {

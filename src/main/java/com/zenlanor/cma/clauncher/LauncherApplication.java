@@ -5,6 +5,7 @@ import android.app.Application;
 import com.calsalin.weather.DapWeather;
 
 import stats.tracking.EventTracker;
+import timing.TimeProvider;
 
 /**
  * The app's process start: keeps the application for the parts that are called without a context.
@@ -22,6 +23,7 @@ public class LauncherApplication extends Application {
         super.onCreate();
         instance = this;
         EventTracker.start(this);
+        TimeProvider.start(this);
         DapWeather.init(this, 137065);
     }
 }
