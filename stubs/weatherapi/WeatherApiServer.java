@@ -21,8 +21,9 @@ import java.util.Locale;
 
 /**
  * Stand-in for the weather API server: a JDK HttpServer on 127.0.0.1 answering the app's calls
- * (geoposition search: nearest city; city search by name; current conditions and 5-day forecast
- * by location key, 404 for an unknown key) from the cities in stubs/weatherapi/data.json.
+ * (geoposition search: nearest city; city search by name; current conditions and 10-day forecast,
+ * as many days as the city has, by location key, 404 for an unknown key) from the cities in
+ * stubs/weatherapi/data.json.
  */
 public class WeatherApiServer implements HttpHandler {
 
@@ -70,7 +71,7 @@ public class WeatherApiServer implements HttpHandler {
             JsonArray array = new JsonArray();
             array.add(currentConditions(find(key)));
             body = array;
-        } else if (path.startsWith("/forecasts/v1/daily/5day/") && find(key) != null) {
+        } else if (path.startsWith("/forecasts/v1/daily/10day/") && find(key) != null) {
             body = forecast(find(key));
         }
         int code = body == null ? 404 : 200;

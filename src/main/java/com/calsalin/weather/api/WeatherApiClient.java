@@ -75,7 +75,7 @@ public class WeatherApiClient {
 
     Forecast fetchForecast(String key) throws IOException {
         return GSON.fromJson(
-                fetch(AppConfig.getBaseUrl() + "/forecasts/v1/daily/5day/" + encode(key) + "?metric=true"),
+                fetch(AppConfig.getBaseUrl() + "/forecasts/v1/daily/10day/" + encode(key) + "?metric=true"),
                 Forecast.class);
     }
 

@@ -107,6 +107,8 @@ public class LeftScreenWeatherLayerTest {
         assertEquals("12°/7°", text(R.id.tv_left_sceen_degree_f));
         assertEquals("13°/6°", row(R.id.weather_layout1));
         assertEquals("12°/6°", row(R.id.weather_layout4));
+        assertEquals("10°/5°", row(R.id.weather_layout5));
+        assertEquals("15°/4°", row(R.id.weather_layout6));
 
         launcher.findViewById(R.id.tv_change_temper_unit_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
