@@ -11,9 +11,9 @@ public class AppConfig {
 
     /**
      * The weather API's base URL: the system property "weather.base.url" when set (runs and tests
-     * point it at the stand-in server), else the provider's host.
+     * point it at the stand-in server), else a placeholder host.
      */
     public static String getBaseUrl() {
-        return System.getProperty("weather.base.url", "http://dataservice.accuweather.com");
+        return System.getProperty("weather.base.url", "http://api.weather.example");
     }
 }
