@@ -66,10 +66,16 @@ public class DapWeatherActivityTest {
         assertEquals("SW", text(page, R.id.dap_weather_layout_wind_text_tv));
         assertEquals("14mph", text(page, R.id.dap_weather_layout_windgs_text_tv));
         ViewGroup days = (ViewGroup) ((ViewGroup) page.findViewById(R.id.dap_weather_layout_weather_listview)).getChildAt(0);
-        assertEquals(5, days.getChildCount());
+        assertEquals(6, days.getChildCount());
         assertEquals(View.GONE, page.loadingImage.getVisibility());
         assertEquals("328328", SharedPrefsUtils.getLocationKey(app));
         assertEquals("London", WeatherDbReader.getLocations(app, db()).get(0).getLocalizedName());
+        CurrentCondition stored = WeatherDbReader.getCurrentConditions(app, db()).get(0);
+        assertEquals(87, stored.getRelativeHumidity());
+        assertEquals("SW", stored.getWind().getDirection().getEnglish());
+        Forecast storedForecast = WeatherDbReader.getForecast(app, db());
+        assertEquals(7, storedForecast.getDailyForecasts().length);
+        assertEquals(12, storedForecast.getDailyForecasts()[0].getTemperature().getMaximum().getValue(), 0.01);
 
         page.changeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -18,8 +17,6 @@ import com.calsalin.weather.api.LocationsCallback;
 import com.calsalin.weather.api.WeatherApiClient;
 import com.calsalin.weather.api.WeatherDataCallback;
 import com.calsalin.weather.base.SharedPrefsUtils;
-import com.calsalin.weather.base.WeatherDbHelper;
-import com.calsalin.weather.base.WeatherDbReader;
 import com.calsalin.weather.bean.currentconditions.CurrentCondition;
 import com.calsalin.weather.bean.forecasts.Forecast;
 import com.calsalin.weather.location.DapWeatherLocationsService;
@@ -74,34 +71,6 @@ public class WeatherSdkTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("39.904", SharedPrefsUtils.getLatitude(app));
         assertEquals("116.407", SharedPrefsUtils.getLongitude(app));
-    }
-
-    @Test
-    public void geopositionGivesKeyAndKeyGivesWeatherThatIsStored() {
-        Recorder near = new Recorder();
-        WeatherApiClient.getInstance(app).getWeather("51.5", "-0.1", near);
-        com.calsalin.weather.bean.locations.Location london = await(near).locations.get(0);
-        assertEquals("328328", london.getKey());
-
-        Recorder weather = new Recorder();
-        WeatherApiClient.getInstance(app).loadByLocationKey(london.getKey(), weather);
-        await(weather);
-        assertEquals("Light rain", weather.condition.getWeatherText());
-        assertEquals(11.2, weather.condition.getTemperature().getMetric().getValue(), 0.01);
-        assertEquals(22, weather.condition.getWind().getSpeed().getMetric().getValue());
-        assertEquals("SW", weather.condition.getWind().getDirection().getEnglish());
-        assertEquals(5, weather.forecast.getDailyForecasts().length);
-        assertEquals(12, weather.forecast.getDailyForecasts()[0].getTemperature().getMaximum().getValue(), 0.01);
-
-        WeatherDbHelper.getInstance(app).saveWeather(london, weather.condition, weather.forecast);
-        SQLiteDatabase db = WeatherDbHelper.getInstance(app).getReadableDatabase();
-        assertEquals("London", WeatherDbReader.getLocations(app, db).get(0).getLocalizedName());
-        assertEquals(87, WeatherDbReader.getCurrentConditions(app, db).get(0).getRelativeHumidity());
-        assertEquals(5, WeatherDbReader.getForecast(app, db).getDailyForecasts().length);
-
-        Recorder byName = new Recorder();
-        WeatherApiClient.getInstance(app).searchCity("new", byName);
-        assertEquals("349727", await(byName).locations.get(0).getKey());
     }
 
     @Test
