@@ -21,12 +21,18 @@ public class InterstitialAdManagerTest {
     }
 
     @Test
-    public void anAdThatIsNotLoadedIsAskedForAgain() {
-        InterstitialAdManager manager = new InterstitialAdManager(RuntimeEnvironment.getApplication(), "no-such-unit");
-        idle();
-
+    public void anAdThatIsNotLoadedIsNotShownAndIsAskedForAgain() {
+        InterstitialAdManager manager = new InterstitialAdManager(RuntimeEnvironment.getApplication(),
+                "ca-app-pub-1001/interstitial");
         assertFalse(manager.showIfLoaded());
-        assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+        assertFalse(manager.interstitialAd.isLoaded());
+        idle();
+        assertTrue(manager.interstitialAd.isLoaded());
+
+        assertTrue(manager.showIfLoaded());
+        assertFalse(manager.showIfLoaded());
+        idle();
+        assertTrue(manager.interstitialAd.isLoaded());
     }
 
     @Test
