@@ -9,10 +9,11 @@ import com.calsalin.weather.base.WeatherDbHelper;
 import com.calsalin.weather.bean.currentconditions.CurrentCondition;
 import com.calsalin.weather.bean.forecasts.Forecast;
 import com.calsalin.weather.bean.locations.Location;
+import com.calsalin.weather.notification.NotificationController;
 
 /**
  * Shows a location's loaded conditions, forecast and city name on the weather page, stores them
- * for offline use and stops the spinner; on an error the page shows the stored weather.
+ * for offline use, refreshes the weather notification from them and stops the spinner; on an error the page shows the stored weather.
  */
 final class LocationKeyCallback implements WeatherDataCallback {
 
@@ -40,6 +41,7 @@ final class LocationKeyCallback implements WeatherDataCallback {
         activity.stopLoadingAnimation();
         activity.dismissLoading();
         WeatherDbHelper.getInstance(activity).saveWeather(location, currentCondition, forecast);
+        NotificationController.getInstance(activity).refresh();
     }
 
     @Override

@@ -11,6 +11,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.calsalin.weather.api.WeatherApiClient;
 import com.calsalin.weather.base.SharedPrefsUtils;
@@ -33,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.lang.reflect.Field;
+
+import weatherapi.WeatherApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherNotificationTest {
@@ -59,17 +63,37 @@ public class WeatherNotificationTest {
             "{\"Temperature\":{\"Minimum\":{\"Value\":1},\"Maximum\":{\"Value\":5}},\"Day\":{\"IconPhrase\":\"Fog\"}}";
 
     @Test
-    public void msgServicePostsStoredWeatherAsTheSettingsSay() {
+    public void appStartPostsStoredWeatherAsTheSettingsSayAndAPageLoadChangesIt() throws Exception {
         DapWeatherNotification settings = DapWeatherNotification.getInstance(app);
         settings.setOngoing(false);
         settings.setAutoCancel(true);
         settings.setNotificationStyle(1);
-        Notification notification = startMsgService();
+        Intent start;
+        do {
+            start = shadowOf(app).getNextStartedService();
+        } while (!DapWeatherMsgService.class.getName().equals(start.getComponent().getClassName()));
+        Robolectric.buildService(DapWeatherMsgService.class, start).create().startCommand(0, 1);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Cached 3°", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Fog  5°/1°", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(0, notification.flags & Notification.FLAG_ONGOING_EVENT);
         assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         assertEquals(1, notification.extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES).length);
+
+        System.setProperty("weather.base.url", WeatherApiServer.start());
+        try {
+            SharedPrefsUtils.setLatitude(app, "51.5");
+            SharedPrefsUtils.setLongitude(app, "-0.1");
+            DapWeatherActivity page = Robolectric.buildActivity(DapWeatherActivity.class).setup().get();
+            for (int i = 0; i < 500 && page.cityText.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            WeatherApiServer.stop();
+        }
+        notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("London 11°", notification.extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test
