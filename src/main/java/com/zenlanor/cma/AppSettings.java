@@ -90,4 +90,8 @@ public final class AppSettings {
     public String getValue(String defaultValue) {
         return prefs().getString("grid", defaultValue);
     }
+
+    public void setValue(String grid) {
+        prefs().edit().putString("grid", grid).apply();
+    }
 }

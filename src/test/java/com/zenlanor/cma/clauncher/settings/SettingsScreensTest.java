@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenlanor.cma.AppSettings;
 import com.zenlanor.cma.clauncher.PrefUtil;
 import com.zenlanor.cma.clauncher.R;
 import com.zenlanor.cma.clauncher.menu.MenuDialog;
@@ -41,7 +43,7 @@ public class SettingsScreensTest {
 
     private static AdvancedActivity effectsList() {
         return start(AdvancedActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AdvancedActivity.class).putExtra("advanced_item", 1001));
+                new Intent(RuntimeEnvironment.getApplication(), AdvancedActivity.class).putExtra("advanced_item", 1004));
     }
 
     private static boolean checked(Activity activity, int position) {
@@ -60,7 +62,17 @@ public class SettingsScreensTest {
 
         ShadowActivity shadow = shadowOf(activity);
         tapRow(activity, android.R.id.list, 1);
-        assertEquals(1001, shadow.getNextStartedActivityForResult().intent.getIntExtra("advanced_item", 0));
+        ShadowActivity.IntentForResult gridRow = shadow.getNextStartedActivityForResult();
+        AdvancedActivity chooser = start(AdvancedActivity.class, gridRow.intent);
+        assertEquals(activity.getString(R.string.settings_grid),
+                ((TextView) chooser.findViewById(R.id.title_textview)).getText().toString());
+        ListView grids = (ListView) ((ViewGroup) chooser.findViewById(R.id.settings_container)).getChildAt(0);
+        assertEquals(0, grids.getCheckedItemPosition());
+        shadowOf(grids).performItemClick(1);
+        assertEquals("4x6", AppSettings.getInstance().getValue(null));
+        assertTrue(chooser.isFinishing());
+        shadow.receiveResult(gridRow.intent, shadowOf(chooser).getResultCode(), null);
+        assertEquals("4 columns, 6 rows", fragment.findPreference("effects").getSummary());
         tapRow(activity, android.R.id.list, 0);
         ShadowActivity.IntentForResult grid = shadow.getNextStartedActivityForResult();
         assertEquals(1004, grid.intent.getIntExtra("advanced_item", 0));
