@@ -2,6 +2,7 @@ package com.zenlanor.cma.clauncher;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 /**
@@ -26,5 +27,14 @@ public class Workspace extends FrameLayout {
 
     public int getCurrentPage() {
         return currentPage;
+    }
+
+    /**
+     * Takes each touch, as a paged home screen does, so that MainContentContainer's intercept
+     * decides whether a gesture opens or closes the left screen and a tap stays here.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return true;
     }
 }

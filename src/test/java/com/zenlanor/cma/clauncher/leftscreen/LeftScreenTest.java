@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zenlanor.cma.clauncher.Launcher;
@@ -38,15 +39,31 @@ public class LeftScreenTest {
         leftScreen = (LeftScreenContainer) launcher.findViewById(R.id.left_screen_layer);
     }
 
-    /** A horizontal drag from fromX to toX in ten moves over the given time, then the lift. */
-    private void drag(float fromX, float toX, long millis) {
-        long down = SystemClock.uptimeMillis();
-        mainContent.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, 200, 0));
+    private long downTime;
+
+    /** One touch event at (x, y), the given time after the last down, through the launcher's window. */
+    private void touch(int action, long millis, float x, float y) {
+        launcher.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + millis, action, x, y, 0));
+    }
+
+    /** A down at fromX, then ten moves to toX over the given time. */
+    private void press(float fromX, float toX, long millis) {
+        downTime = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, 0, fromX, 400);
         for (int i = 1; i <= 10; i++) {
-            mainContent.dispatchTouchEvent(MotionEvent.obtain(down, down + millis * i / 10,
-                    MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, 200, 0));
+            touch(MotionEvent.ACTION_MOVE, millis * i / 10, fromX + (toX - fromX) * i / 10, 400);
         }
-        mainContent.dispatchTouchEvent(MotionEvent.obtain(down, down + millis, MotionEvent.ACTION_UP, toX, 200, 0));
+    }
+
+    /** A horizontal drag from fromX to toX over the given time, then the lift. */
+    private void drag(float fromX, float toX, long millis) {
+        press(fromX, toX, millis);
+        touch(MotionEvent.ACTION_UP, millis, toX, 400);
+    }
+
+    private void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        mainContent.computeScroll();
     }
 
     private String adTitle() {
@@ -55,24 +72,41 @@ public class LeftScreenTest {
     }
 
     @Test
-    public void aDragPastSixtyPercentOpensTheLeftScreenAndAFlingLeftClosesIt() {
+    public void aTapStaysClosedADragPastSixtyPercentFollowsAndOpensAndFlingsOpenAndClose() {
         int width = mainContent.getWidth();
-        drag(10, 10 + width * 0.4f, 2000);
+        drag(100, 100, 50);
         assertFalse(mainContent.isLeftScreenOpen());
+        drag(10, 10 + width * 0.4f, 2000);
+        settle();
+        assertFalse(mainContent.isLeftScreenOpen());
+        assertEquals(0, mainContent.getScrollX());
 
-        drag(10, 10 + width * 0.7f, 2000);
+        press(10, 10 + width * 0.7f, 2000);
+        assertTrue(mainContent.getScrollX() < -width / 2);
+        touch(MotionEvent.ACTION_UP, 2000, 10 + width * 0.7f, 400);
         assertTrue(mainContent.isLeftScreenOpen());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        mainContent.computeScroll();
+        settle();
         assertEquals(-width, mainContent.getScrollX());
 
         drag(width * 0.8f, width * 0.5f, 50);
         assertFalse(mainContent.isLeftScreenOpen());
+        settle();
+        drag(10, 10 + width * 0.3f, 50);
+        assertTrue(mainContent.isLeftScreenOpen());
     }
 
     @Test
-    public void theSearchBarOpensSearch() {
-        launcher.findViewById(R.id.search_bg_layout).performClick();
+    public void aTapOnTheOpenLeftScreensSearchBarOpensSearch() {
+        drag(10, 10 + mainContent.getWidth() * 0.7f, 2000);
+        settle();
+        int[] at = new int[2];
+        View searchBar = launcher.findViewById(R.id.search_bg_layout);
+        searchBar.getLocationInWindow(at);
+        downTime = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, 0, at[0] + searchBar.getWidth() / 2f, at[1] + searchBar.getHeight() / 2f);
+        touch(MotionEvent.ACTION_UP, 50, at[0] + searchBar.getWidth() / 2f, at[1] + searchBar.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(mainContent.isLeftScreenOpen());
         assertEquals(SearchManager.INTENT_ACTION_GLOBAL_SEARCH,
                 shadowOf(launcher).getNextStartedActivity().getAction());
     }
