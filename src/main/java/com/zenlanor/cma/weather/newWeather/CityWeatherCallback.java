@@ -25,8 +25,13 @@ final class CityWeatherCallback implements WeatherDataCallback {
 
     @Override
     public void onWeather(CurrentCondition currentCondition, Forecast forecast) {
+        service.keepWeather(cityId, toWeatherInfo(AppSettings.getInstance().getCityName(), currentCondition, forecast));
+    }
+
+    /** The card's WeatherInfo of a city's conditions and forecast. */
+    static WeatherInfo toWeatherInfo(String cityName, CurrentCondition currentCondition, Forecast forecast) {
         WeatherInfo info = new WeatherInfo();
-        info.cityName = AppSettings.getInstance().getCityName();
+        info.cityName = cityName;
         info.weatherCode = currentCondition.getWeatherIcon();
         info.condition = currentCondition.getWeatherText();
         info.tempCelsius = (int) Math.round(currentCondition.getTemperature().getMetric().getValue());
@@ -41,7 +46,7 @@ final class CityWeatherCallback implements WeatherDataCallback {
             daily.lowFahrenheit = DisplayUtils.toFahrenheit(daily.lowCelsius);
             info.forecasts.add(daily);
         }
-        service.keepWeather(cityId, info);
+        return info;
     }
 
     @Override

@@ -1,14 +1,20 @@
 package com.zenlanor.cma.weather.newWeather;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.calsalin.weather.base.DisplayUtils;
+import com.calsalin.weather.base.WeatherDbHelper;
+import com.calsalin.weather.base.WeatherDbReader;
+import com.calsalin.weather.bean.currentconditions.CurrentCondition;
+import com.calsalin.weather.bean.forecasts.Forecast;
+import com.calsalin.weather.bean.locations.Location;
 import com.zenlanor.cma.clauncher.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -16,8 +22,6 @@ import java.util.Locale;
  * fall into the groups clear, cloudy, rain and snow.
  */
 public final class WeatherFormatter {
-
-    private static final long DAY = 24L * 60 * 60 * 1000;
 
     private static int group(int weatherCode) {
         if ((weatherCode >= 12 && weatherCode <= 18) || (weatherCode >= 39 && weatherCode <= 42)) {
@@ -56,23 +60,18 @@ public final class WeatherFormatter {
         return new SimpleDateFormat("EEE", Locale.getDefault()).format(new Date(date));
     }
 
-    /** The weather shown while no city is picked: clear, 25°, a week of 28°/18° from today. */
+    /**
+     * The weather shown while no city is picked: the weather that the weather SDK stored for the
+     * device's location, or null when none is stored.
+     */
     public static WeatherInfo loadDefaultWeather(Context context) {
-        WeatherInfo info = new WeatherInfo();
-        info.weatherCode = 1;
-        info.tempCelsius = 25;
-        info.tempFahrenheit = DisplayUtils.toFahrenheit(25);
-        long today = System.currentTimeMillis();
-        for (int i = 0; i < 7; i++) {
-            DailyForecast day = new DailyForecast();
-            day.date = today + i * DAY;
-            day.weatherCode = 1;
-            day.highCelsius = 28;
-            day.lowCelsius = 18;
-            day.highFahrenheit = DisplayUtils.toFahrenheit(28);
-            day.lowFahrenheit = DisplayUtils.toFahrenheit(18);
-            info.forecasts.add(day);
+        SQLiteDatabase database = WeatherDbHelper.getInstance(context).getReadableDatabase();
+        List<Location> locations = WeatherDbReader.getLocations(context, database);
+        List<CurrentCondition> conditions = WeatherDbReader.getCurrentConditions(context, database);
+        Forecast forecast = WeatherDbReader.getForecast(context, database);
+        if (locations.isEmpty() || conditions.isEmpty() || forecast == null) {
+            return null;
         }
-        return info;
+        return CityWeatherCallback.toWeatherInfo(locations.get(0).getLocalizedName(), conditions.get(0), forecast);
     }
 }

@@ -82,12 +82,24 @@ public class LeftScreenWeatherLayerTest {
     }
 
     @Test
-    public void withNoCityTheCardShowsTheDefaultWeatherAndStartsTheService() {
+    public void withNoCityTheCardShowsTheStoredLocationWeatherAndStartsTheService() throws Exception {
         startLauncher();
-        assertEquals(app.getString(R.string.default_city), text(R.id.weather_city_name));
-        assertEquals("25°", text(R.id.weather_temper_day));
-        assertEquals("28°/18°", row(R.id.weather_layout6));
+        assertEquals("", text(R.id.weather_city_name));
+        assertEquals("", text(R.id.weather_temper_day));
         assertEquals(1, weatherServiceStart().getIntExtra("key_update_weather_right_now", 0));
+
+        SharedPrefsUtils.setLatitude(app, "51.5");
+        SharedPrefsUtils.setLongitude(app, "-0.1");
+        DapWeatherActivity page = Robolectric.buildActivity(DapWeatherActivity.class).setup().get();
+        for (int i = 0; i < 200 && page.findViewById(R.id.dap_weather_layout_city_tv)
+                .getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        startLauncher();
+        assertEquals("London", text(R.id.weather_city_name));
+        assertEquals("11°", text(R.id.weather_temper_day));
+        assertEquals("Rain", text(R.id.weather_days));
     }
 
     @Test
