@@ -76,7 +76,7 @@ public class DisplayUtils {
         } else if (icon <= 11) {
             color = 0xffb0bec5;
         } else if (icon <= 18) {
-            color = 0xff4f8fd6;
+            color = 0xff0d1b4a;
         } else if (icon <= 29) {
             color = 0xffe3f2fd;
         } else {

@@ -68,7 +68,7 @@ public class VerticalSeekBar extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        paint.setColor(Color.parseColor("#55555555"));
+        paint.setColor(Color.parseColor("#ff8a8a8a"));
         canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
         if (max > 0) {
             paint.setColor(Color.WHITE);
