@@ -54,12 +54,7 @@ public class DapWeatherActivityTest {
 
     @Test
     public void showsAndStoresWeatherOfSavedCoordinatesAndSwitchesUnit() {
-        SharedPrefsUtils.setLatitude(app, "51.5");
-        SharedPrefsUtils.setLongitude(app, "-0.1");
-        DapWeatherActivity page = Robolectric.buildActivity(DapWeatherActivity.class).setup().get();
-        for (int i = 0; i < 500 && page.cityText.getVisibility() != View.VISIBLE; i++) {
-            idleAndWait();
-        }
+        DapWeatherActivity page = loadLondon(app);
         assertEquals("London", page.cityText.getText().toString());
         assertEquals("11°", text(page, R.id.dap_weather_layout_weather_temp_text_tv));
         assertEquals("87%", text(page, R.id.dap_weather_layout_relativeHumidity_text_tv));
@@ -147,6 +142,17 @@ public class DapWeatherActivityTest {
         new WeatherEnterImageView(app).performClick();
         assertEquals(DapWeatherActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the weather page at London's saved coordinates and waits until its loaded weather shows. */
+    public static DapWeatherActivity loadLondon(Application app) {
+        SharedPrefsUtils.setLatitude(app, "51.5");
+        SharedPrefsUtils.setLongitude(app, "-0.1");
+        DapWeatherActivity page = Robolectric.buildActivity(DapWeatherActivity.class).setup().get();
+        for (int i = 0; i < 500 && page.cityText.getVisibility() != View.VISIBLE; i++) {
+            idleAndWait();
+        }
+        return page;
     }
 
     private android.database.sqlite.SQLiteDatabase db() {

@@ -11,8 +11,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.calsalin.weather.api.WeatherApiClient;
 import com.calsalin.weather.base.SharedPrefsUtils;
@@ -82,13 +80,7 @@ public class WeatherNotificationTest {
 
         System.setProperty("weather.base.url", WeatherApiServer.start());
         try {
-            SharedPrefsUtils.setLatitude(app, "51.5");
-            SharedPrefsUtils.setLongitude(app, "-0.1");
-            DapWeatherActivity page = Robolectric.buildActivity(DapWeatherActivity.class).setup().get();
-            for (int i = 0; i < 500 && page.cityText.getVisibility() != View.VISIBLE; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            DapWeatherActivityTest.loadLondon(app);
         } finally {
             WeatherApiServer.stop();
         }

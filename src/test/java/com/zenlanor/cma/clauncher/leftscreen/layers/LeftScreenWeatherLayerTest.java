@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calsalin.weather.DapWeatherActivity;
+import com.calsalin.weather.DapWeatherActivityTest;
 import com.calsalin.weather.base.SharedPrefsUtils;
 import com.zenlanor.cma.AppSettings;
 import com.zenlanor.cma.IOSProGuideActivity;
@@ -82,20 +83,13 @@ public class LeftScreenWeatherLayerTest {
     }
 
     @Test
-    public void withNoCityTheCardShowsTheStoredLocationWeatherAndStartsTheService() throws Exception {
+    public void withNoCityTheCardShowsTheStoredLocationWeatherAndStartsTheService() {
         startLauncher();
         assertEquals("", text(R.id.weather_city_name));
         assertEquals("", text(R.id.weather_temper_day));
         assertEquals(1, weatherServiceStart().getIntExtra("key_update_weather_right_now", 0));
 
-        SharedPrefsUtils.setLatitude(app, "51.5");
-        SharedPrefsUtils.setLongitude(app, "-0.1");
-        DapWeatherActivity page = Robolectric.buildActivity(DapWeatherActivity.class).setup().get();
-        for (int i = 0; i < 200 && page.findViewById(R.id.dap_weather_layout_city_tv)
-                .getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        DapWeatherActivityTest.loadLondon(app);
         startLauncher();
         assertEquals("London", text(R.id.weather_city_name));
         assertEquals("11°", text(R.id.weather_temper_day));
