@@ -13,7 +13,8 @@ import com.calsalin.weather.notification.NotificationController;
 
 /**
  * Shows a location's loaded conditions, forecast and city name on the weather page, stores them
- * for offline use, refreshes the weather notification from them and stops the spinner; on an error the page shows the stored weather.
+ * for offline use, refreshes the weather notification from them and stops the spinner; on an
+ * error the page shows the stored weather.
  */
 final class LocationKeyCallback implements WeatherDataCallback {
 
