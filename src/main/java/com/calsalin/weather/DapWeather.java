@@ -12,7 +12,7 @@ import com.calsalin.weather.notification.DapWeatherNotification;
  */
 public class DapWeather {
 
-  private static DapWeather instance;
+  private static volatile DapWeather instance;
   private Application application;
 
   /**

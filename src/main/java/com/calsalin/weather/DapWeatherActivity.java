@@ -291,6 +291,7 @@ public class DapWeatherActivity extends Activity implements View.OnClickListener
     loadingImage.setVisibility(View.VISIBLE);
     cityText.setVisibility(View.GONE);
     // The spinner repeats forever, once every 3 seconds, until stopLoadingAnimation ends it.
+    stopLoadingAnimation();
     loadingAnimator = ObjectAnimator.ofFloat(loadingImage, "rotation", 0, 360);
     loadingAnimator.setDuration(3000);
     loadingAnimator.setRepeatCount(ObjectAnimator.INFINITE);
@@ -503,6 +504,7 @@ public class DapWeatherActivity extends Activity implements View.OnClickListener
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    stopLoadingAnimation();
     DapLogger.debug(TAG, "isfloatSearchWindowShow:" + floatSearchShow);
     // Restores the float search setting saved in initFloatSearch.
     FloatDisplayController.setFloatSerachWindowIsShow(this.getApplicationContext(), floatSearchShow);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ObjectAnimator;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import weatherapi.WeatherApiServer;
 
@@ -104,8 +106,19 @@ public class DapWeatherActivityTest {
     }
 
     @Test
-    public void withoutCoordinatesNothingIsRequested() {
-        DapWeatherActivity page = Robolectric.buildActivity(DapWeatherActivity.class).setup().get();
+    public void withoutCoordinatesNothingIsRequestedAndTheSpinnerEndsOnReloadAndClose() {
+        ActivityController<DapWeatherActivity> controller =
+                Robolectric.buildActivity(DapWeatherActivity.class).create().start().resume();
+        DapWeatherActivity page = controller.get();
+        ObjectAnimator first = ReflectionHelpers.getField(page, "loadingAnimator");
+        assertTrue(first.isRunning());
+        controller.newIntent(new Intent().putExtra(DapWeatherActivity.JUMP_THIS_KEY, "notification"));
+        assertFalse(first.isRunning());
+        ObjectAnimator second = ReflectionHelpers.getField(page, "loadingAnimator");
+        assertTrue(second.isRunning());
+        controller.destroy();
+        assertFalse(second.isRunning());
+
         for (int i = 0; i < 30; i++) {
             idleAndWait();
         }

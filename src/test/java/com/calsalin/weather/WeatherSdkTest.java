@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Locale;
 
 import weatherapi.WeatherApiServer;
 
@@ -59,7 +60,7 @@ public class WeatherSdkTest {
     }
 
     @Test
-    public void serviceStoresReportedLocation() {
+    public void serviceStoresReportedLocationWithADotInAnyLocale() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -67,8 +68,14 @@ public class WeatherSdkTest {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(39.90423);
         fix.setLongitude(116.40739);
-        shadowOf(manager).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            shadowOf(manager).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Locale.setDefault(before);
+        }
         assertEquals("39.904", SharedPrefsUtils.getLatitude(app));
         assertEquals("116.407", SharedPrefsUtils.getLongitude(app));
     }

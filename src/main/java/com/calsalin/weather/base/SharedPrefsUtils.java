@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 import timing.TimeProvider;
 import com.calsalin.weather.floatdisplay.FloatWindowManager;
 import com.calsalin.weather.floatdisplay.ScreenSize;
@@ -36,9 +38,9 @@ public class SharedPrefsUtils {
         if (!TextUtils.isEmpty(latitudeStr)) {
 
             try {
-                // Locale-dependent "%.3f" format rounds to three decimals, e.g. "39.90423" becomes
+                // "%.3f" in Locale.US rounds to three decimals with a dot, e.g. "39.90423" becomes
                 // "39.904". If parsing fails, the raw string is stored unchanged.
-                latitudeStr = String.format("%.3f", Double.parseDouble(latitudeStr));
+                latitudeStr = String.format(Locale.US, "%.3f", Double.parseDouble(latitudeStr));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -97,7 +99,7 @@ public class SharedPrefsUtils {
             try {
                 // Same three-decimal rounding as setLatitude, e.g. "116.39748" becomes "116.397".
                 // Unparseable input is stored as given.
-                longitudeStr = String.format("%.3f", Double.parseDouble(longitudeStr));
+                longitudeStr = String.format(Locale.US, "%.3f", Double.parseDouble(longitudeStr));
             } catch (Exception e) {
                 e.printStackTrace();
             }
