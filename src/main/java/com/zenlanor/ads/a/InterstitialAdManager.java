@@ -28,6 +28,10 @@ public final class InterstitialAdManager {
         }
     }
 
+    public void setCloseCallback(InterstitialCloseCallback closeCallback) {
+        this.closeCallback = closeCallback;
+    }
+
     /**
      * 展示插屏广告，尚未加载完成时重新加载
      *

@@ -101,11 +101,15 @@ public class MediationAdsItemView extends FrameLayout {
 
 
     /**
-     * Fills the non-AdMob layout from adItem and registers the interaction view. It returns early,
-     * showing nothing, when either the banner or the icon URL is missing.
+     * Fills the non-AdMob layout from adItem and registers the interaction view. It hides all three
+     * containers and returns early, showing nothing, when either the banner or the icon URL is
+     * missing.
      */
     private void setupAdView(int registerViewId) {
         if (adItem.getBannerUrl() == null || adItem.getIconUrl() == null) {
+            nonAdmobContainer.setVisibility(View.GONE);
+            admobContentContainer.setVisibility(View.GONE);
+            admobInstallContainer.setVisibility(View.GONE);
             return;
         }
         int adResLayoutId = adLayoutId;

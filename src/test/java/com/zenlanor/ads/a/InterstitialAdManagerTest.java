@@ -39,12 +39,12 @@ public class InterstitialAdManagerTest {
     public void aLoadedAdShowsAndItsCloseCallsBackAndReloads() {
         InterstitialAdManager manager = new InterstitialAdManager(RuntimeEnvironment.getApplication(),
                 "ca-app-pub-1001/interstitial");
-        manager.closeCallback = new InterstitialCloseCallback() {
+        manager.setCloseCallback(new InterstitialCloseCallback() {
             @Override
             public void onClosed() {
                 closed = true;
             }
-        };
+        });
         idle();
 
         assertTrue(manager.showIfLoaded());
