@@ -76,8 +76,8 @@ public final class MemoryStatus {
         } else {
             totalMem = total;
         }
-        // If the total could not be read it stays 0 and the division gives NaN, which casts to 0.
+        // If the total could not be read it stays 0 and 0 is returned.
         // Example: total 1000, free 250 gives 75.
-        return (int) ((totalMem - availMem) / (double) totalMem * 100);
+        return totalMem == 0 ? 0 : (int) ((totalMem - availMem) / (double) totalMem * 100);
     }
 }

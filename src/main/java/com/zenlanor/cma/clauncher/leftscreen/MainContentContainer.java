@@ -173,19 +173,19 @@ public class MainContentContainer extends FrameLayout {
                     }
                 } else {
                     // Rightward drag: opens only after 60% of the width, e.g. 648 px on a 1080 px
-                    // view; shorter drags snap closed.
+                    // view; shorter drags snap back, closed or open as it was.
                     if (dragOffset < 0) {
                         float moveRatio = Math.abs(dragOffset / containerWidth);
-                        if (moveRatio >= 0.6F) {
+                        if (moveRatio >= 0.6F || leftScreenOpen) {
                             openLeftScreen(false);
                         } else {
                             closeLeftScreen(false);
                         }
                     } else {
-                        // Leftward drag: closes only after 60% of the width; a shorter drag snaps
-                        // back open.
+                        // Leftward drag or tap: closes only after 60% of the width; a shorter one
+                        // snaps back, open or closed as it was.
                         float moveRatio = Math.abs(dragOffset / containerWidth);
-                        if (moveRatio >= 0.6F) {
+                        if (moveRatio >= 0.6F || !leftScreenOpen) {
                             closeLeftScreen(false);
                         } else {
                             openLeftScreen(false);

@@ -499,9 +499,9 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                         openDataUsageSettings();
                     }
-                    // The color follows the state read before the toggle, not the requested new
-                    // state.
-                    if (curState){
+                    // The color follows the requested new state, the opposite of the one read
+                    // before the toggle.
+                    if (!curState){
                         mobileCircle.setColor(Color.parseColor("#4cd964"));
                     } else {
                         mobileCircle.setColor(Color.parseColor("#33ffffff"));

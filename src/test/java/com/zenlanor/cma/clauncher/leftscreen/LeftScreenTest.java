@@ -96,6 +96,22 @@ public class LeftScreenTest {
     }
 
     @Test
+    public void aSlowDragThatTurnsBackPastItsStartLeavesItClosedOrOpen() {
+        int width = mainContent.getWidth();
+        press(100, 200, 1000);
+        touch(MotionEvent.ACTION_MOVE, 2000, 50, 400);
+        touch(MotionEvent.ACTION_UP, 3000, 50, 400);
+        assertFalse(mainContent.isLeftScreenOpen());
+
+        drag(10, 10 + width * 0.7f, 2000);
+        settle();
+        press(width * 0.8f, width * 0.7f, 1000);
+        touch(MotionEvent.ACTION_MOVE, 2000, width * 0.9f, 400);
+        touch(MotionEvent.ACTION_UP, 3000, width * 0.9f, 400);
+        assertTrue(mainContent.isLeftScreenOpen());
+    }
+
+    @Test
     public void aTapOnTheOpenLeftScreensSearchBarOpensSearch() {
         drag(10, 10 + mainContent.getWidth() * 0.7f, 2000);
         settle();

@@ -270,14 +270,14 @@ public class LeftScreenWeatherLayer extends LinearLayout implements View.OnClick
         }
         bindWeatherInfo(weatherInfo);
         // attachCount is shared with TimeWeatherLayer: only the first attached view starts the
-        // service with an immediate-update request, and the count is raised only in that case.
+        // service with an immediate-update request, and every attach raises the count.
         if (TimeWeatherLayer.attachCount == 0) {
             Intent intent = new Intent();
             intent.setClass(getContext(), NewWeatherService.class);
             intent.putExtra("key_update_weather_right_now", 1);
             getContext().startService(intent);
-            TimeWeatherLayer.attachCount=TimeWeatherLayer.attachCount+1;
         }
+        TimeWeatherLayer.attachCount=TimeWeatherLayer.attachCount+1;
         // The null check prevents registering a second receiver if attach runs again before
         // detach.
         if (this.receiver == null) {
@@ -304,7 +304,7 @@ public class LeftScreenWeatherLayer extends LinearLayout implements View.OnClick
             layer_Receiver.layer.getContext().unregisterReceiver(layer_Receiver);
             this.receiver = null;
         }
-        // The count is decremented on every detach, while attach raises it only when it was zero.
+        // The count is decremented on every detach, as attach raises it on every attach.
         TimeWeatherLayer.attachCount=TimeWeatherLayer.attachCount-1;
         if (TimeWeatherLayer.attachCount == 0) {
             Intent intent = new Intent();

@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -94,6 +96,17 @@ public class LeftScreenWeatherLayerTest {
         assertEquals("London", text(R.id.weather_city_name));
         assertEquals("11°", text(R.id.weather_temper_day));
         assertEquals("Rain", text(R.id.weather_days));
+    }
+
+    @Test
+    public void anotherCardsDetachLeavesTheServiceRunning() {
+        startLauncher();
+        ViewGroup content = (ViewGroup) launcher.findViewById(android.R.id.content);
+        View second = LayoutInflater.from(launcher)
+                .inflate(R.layout.left_screen_layer_weather, content, false);
+        content.addView(second);
+        content.removeView(second);
+        assertNull(shadowOf(app).getNextStoppedService());
     }
 
     @Test
