@@ -78,6 +78,7 @@ public class IosWallPaperMainActivity extends BaseActivity {
 	private class ResponseListener implements u {
 		@Override
 		public void a(Object o) {
+			loadMoreLayout.setVisibility(View.GONE);
 			JSONObject json = (JSONObject) o;
 			JSONObject data = json.optJSONObject("data");
 			if (data == null) {
@@ -110,12 +111,13 @@ public class IosWallPaperMainActivity extends BaseActivity {
 	}
 
 	/**
-	 * Errors are dropped silently; the load-more layout made visible in onCreate stays visible.
+	 * An error hides the load-more layout made visible in onCreate and shows the no-network toast.
 	 */
 	private class ErrorListener implements com.android.volley.v {
 		@Override
 		public void a(com.android.volley.aa error) {
-
+			loadMoreLayout.setVisibility(View.GONE);
+			AppPreferences.getInstance().showToast(IosWallPaperMainActivity.this, R.string.theme_no_network);
 		}
 	}
 

@@ -19,7 +19,8 @@ final class PreviewPagerAdapter extends PagerAdapter {
 
 	@Override
 	public final int getCount() {
-		return activity.wallpapers.size();
+		// No pages when the activity finished for want of a wallpaper list.
+		return activity.wallpapers == null ? 0 : activity.wallpapers.size();
 	}
 
 	@Override

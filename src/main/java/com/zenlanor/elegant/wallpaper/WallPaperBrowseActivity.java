@@ -169,9 +169,10 @@ public class WallPaperBrowseActivity extends StateActivity implements
 	@Override
 	protected void onDestroy() {
 		PooledImageView.releaseAll();
-		// Throws if initIntents finished because no "all" list was passed, since wallpapers is
-		// then null.
-		wallpapers.clear();
+		// wallpapers is null when initIntents finished because no "all" list was passed.
+		if (wallpapers != null) {
+			wallpapers.clear();
+		}
 		displayMode = DisplayMode.NORMAL;
 		super.onDestroy();
 	}

@@ -23,7 +23,8 @@ final class DownloadThemeThread extends Thread {
 			if (ResourceDownloader.download(activity.theme.path, activity.savePath).success) {
 				ThemeDataStore.update(activity.getApplicationContext(), activity.theme);
 				final Message message = Message.obtain();
-				// A new message has what 0, and that is what is sent on success.
+				// Success sends 16, as ThemeDownloadThread does.
+				message.what = 16;
 				activity.handler.sendMessage(message);
 				return;
 			}
@@ -41,7 +42,7 @@ final class DownloadThemeThread extends Thread {
 			ThemeDataStore.update(activity.getApplicationContext(), activity.theme);
 
 			final Message message = Message.obtain();
-
+			message.what = 16;
 			activity.handler.sendMessage(message);
 		} else {
 			// A failed download sets status 4 before message 17 is sent.

@@ -1,6 +1,7 @@
 package com.zenlanor.elegant.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public final class SimpleDialog extends Dialog implements View.OnClickListener {
 		dismiss();
 	}
 
-	protected SimpleDialog() {
-		super(null);
+	protected SimpleDialog(Context context) {
+		super(context);
 	}
 }

@@ -29,10 +29,11 @@ final class WallpaperImageListener implements com.android.volley.toolbox.t {
 
 	@Override
 	public final void a(final com.android.volley.toolbox.s container, final boolean flag) {
-		// A response with no bitmap is treated as a failure and reported as null.
+		// A response with no bitmap is treated as a failure and reported as null, unless it is the
+		// immediate one that comes before an uncached image has loaded.
 		if (container.b() != null)
 			view.onWallpaperLoaded(container.b(), index);
-		else
+		else if (!flag)
 			view.onWallpaperLoaded(null, index);
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -62,7 +63,7 @@ public class IosWallPaperMainActivityTest {
     }
 
     @Test
-    public void emptyPageShowsNoMoreAndLeavesTheGrid() throws Exception {
+    public void emptyPageShowsNoMoreLeavesTheGridAndHidesLoadMore() throws Exception {
         File empty = File.createTempFile("wallpapers", ".tsv");
         FileWriter writer = new FileWriter(empty);
         writer.write("only_id\ttitle\tprice\tcategory\tcolour\ttypes\n");
@@ -74,6 +75,7 @@ public class IosWallPaperMainActivityTest {
 
         assertEquals(activity.getString(R.string.no_more_items_hint), ShadowToast.getTextOfLatestToast());
         assertEquals(0, grid.getAdapter().getCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_loadMore).getVisibility());
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -226,6 +227,15 @@ public class WallPaperBrowseActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(activity.currentPreview.inUse);
+    }
+
+    @Test
+    public void withoutAListItClosesAndIsDestroyed() {
+        Intent intent = new Intent(app, WallPaperBrowseActivity.class).putExtra("type", 1);
+        ActivityController<WallPaperBrowseActivity> controller =
+                Robolectric.buildActivity(WallPaperBrowseActivity.class, intent).setup();
+        assertTrue(controller.get().isFinishing());
+        controller.destroy();
     }
 
     @Test

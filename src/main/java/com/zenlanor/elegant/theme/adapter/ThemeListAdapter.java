@@ -74,10 +74,9 @@ StickyGridHeadersSimpleAdapter {
 
     @Override
     public final long getHeaderId(int n) {
-        // The header id is the price in hundredths, e.g. "1.99" gives 199 (float truncation can
-        // give 198), so each distinct price is its own group while the text only says free or
-        // paid.
-        return (long)(Float.parseFloat(this.mThemes.get(n).price) * 100.0f);
+        // The header id is 1 for a paid theme and 0 for a free one, the same split as the header
+        // text, so all paid themes share one group.
+        return Float.parseFloat(this.mThemes.get(n).price) > 0.0f ? 1 : 0;
     }
 
     @Override

@@ -28,6 +28,10 @@ implements View.OnClickListener {
     private List<ThemeItemModel> items;
     private Activity activity;
 
+    public ThemePicksHeaderAdapter(Activity activity) {
+        this.activity = activity;
+    }
+
     public final void setItems(List<ThemeItemModel> list) {
         this.items = list;
         this.notifyDataSetChanged();
@@ -64,6 +68,7 @@ implements View.OnClickListener {
         int n2 = this.items.size();
         // An empty list binds nothing, but the click listener is still set.
         ThemeItemModel themeItemModel = n2 == 0 ? null : this.items.get(n2 - 1 - n);
+        recyclingImageView.setTag(themeItemModel);
         if (themeItemModel != null) {
             AppPreferences.getInstance().loadImage(themeItemModel, recyclingImageView, R.drawable.common_icon_pic_loading, recyclingImageView.getWidth(), recyclingImageView.getHeight());
         }
@@ -96,8 +101,7 @@ implements View.OnClickListener {
         if (id == R.id.subject1 || id == R.id.subject2) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            // The model comes from the view tag, which bindSubject does not set, so the tag must
-            // be set elsewhere before a click.
+            // The model comes from the view tag, which bindSubject sets.
             ThemeItemModel themeItemModel = (ThemeItemModel)view.getTag();
             // Subjects that carry theme info open the preview directly; the others open the
             // subject list.

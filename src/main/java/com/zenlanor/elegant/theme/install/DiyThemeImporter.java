@@ -174,9 +174,12 @@ public final class DiyThemeImporter {
                 result[1] = file.getAbsolutePath();
             }
             return result;
+        } catch (Exception e) {
+            // A copy that fails leaves no partial file behind for a later import to reuse.
+            new File(targetDir, name).delete();
+            throw e;
         } finally {
-            // The output stream is flushed and closed before the input so the written file is
-            // complete even when the copy throws.
+            // The output stream is flushed and closed before the input.
             if (outputStream != null) {
                 outputStream.flush();
                 outputStream.close();
@@ -189,7 +192,8 @@ public final class DiyThemeImporter {
 
     /**
      * Returns null when the asset folder cannot be listed; an empty folder gives an empty list. A
-     * preview that fails to copy is logged and left out, and the rest still go through.
+     * preview that fails to copy is logged, its partial file deleted, and left out, and the rest
+     * still go through.
      */
     private static List<ThemeInfoModel.Preview> copyPreviews(AssetManager assetManager, String assetDir, String targetDir) throws IOException {
         List<ThemeInfoModel.Preview> result = null;
@@ -219,6 +223,7 @@ public final class DiyThemeImporter {
                 }
                 catch (IOException iOException) {
                     Log.e("tag", "Failed to copy asset file: " + name, iOException);
+                    new File(targetDir, name).delete();
                 }
                 finally {
                     if (inputStream != null) {
