@@ -13,13 +13,12 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.NoCache;
+import com.google.gson.Gson;
 import com.zenlanor.elegant.model.WallPaperUnit;
 import com.zenlanor.elegant.widget.PooledImageView;
 import com.zenlanor.elegant.widget.WallpaperBrowseMovebar;
 
 import java.io.File;
-
-import json.JsonParser;
 
 /**
  * The store's shared services: its request queue, its JSON parser, its toasts and the uris of its
@@ -29,7 +28,7 @@ public final class AppPreferences {
 
     private static final AppPreferences INSTANCE = new AppPreferences();
 
-    private final JsonParser jsonParser = new JsonParser();
+    private final Gson gson = new Gson();
     private RequestQueue queue;
 
     public static AppPreferences getInstance() {
@@ -51,8 +50,8 @@ public final class AppPreferences {
         queue.add(request);
     }
 
-    public JsonParser getJsonParser() {
-        return jsonParser;
+    public Gson getJsonParser() {
+        return gson;
     }
 
     public void showToast(Context context, int resId) {

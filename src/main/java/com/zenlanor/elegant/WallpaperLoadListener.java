@@ -1,10 +1,10 @@
 package com.zenlanor.elegant;
 
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.android.volley.aa;
-import com.android.volley.toolbox.s;
-import com.android.volley.toolbox.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.zenlanor.elegant.model.WallPaperUnit;
 import com.zenlanor.elegant.widget.PooledImageView;
 import com.zenlanor.elegant.widget.WallpaperBrowseMovebar;
@@ -12,7 +12,7 @@ import com.zenlanor.elegant.widget.WallpaperBrowseMovebar;
 /**
  * Shows a fetched wallpaper in its preview, unless the preview has moved on to another wallpaper.
  */
-final class WallpaperLoadListener implements t {
+final class WallpaperLoadListener implements Response.Listener<Bitmap>, Response.ErrorListener {
 
     final PooledImageView preview;
     final WallpaperBrowseMovebar moveBar;
@@ -27,18 +27,13 @@ final class WallpaperLoadListener implements t {
     }
 
     @Override
-    public ImageView a() {
-        return preview;
-    }
-
-    @Override
-    public void a(s container, boolean immediate) {
+    public void onResponse(Bitmap bitmap) {
         if (preview.getTag() == unit) {
-            AppPreferences.showWallpaper(container.b(), preview, moveBar, loading);
+            AppPreferences.showWallpaper(bitmap, preview, moveBar, loading);
         }
     }
 
     @Override
-    public void a(aa error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -7,20 +7,16 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.aa;
-import com.android.volley.toolbox.s;
-import com.android.volley.toolbox.t;
 
 /**
- * Fetches a wallpaper image on the store's request queue and hands it to an image listener.
+ * Fetches a wallpaper image on the store's request queue and hands it to its load listener.
  */
 final class WallpaperRequest extends Request<Bitmap> {
 
-    private final t listener;
+    private final WallpaperLoadListener listener;
 
-    WallpaperRequest(String url, t listener) {
-        super(Method.GET, url, null);
+    WallpaperRequest(String url, WallpaperLoadListener listener) {
+        super(Method.GET, url, listener);
         this.listener = listener;
     }
 
@@ -32,11 +28,6 @@ final class WallpaperRequest extends Request<Bitmap> {
 
     @Override
     protected void deliverResponse(Bitmap bitmap) {
-        listener.a(new s(bitmap), false);
-    }
-
-    @Override
-    public void deliverError(VolleyError error) {
-        listener.a(new aa(error));
+        listener.onResponse(bitmap);
     }
 }

@@ -6,8 +6,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.volley.u;
-import com.android.volley.toolbox.v;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.gson.JsonParseException;
 import com.zenlanor.elegant.AppPreferences;
 import com.zenlanor.elegant.AppUtils;
 import com.zenlanor.elegant.R;
@@ -16,7 +19,6 @@ import com.zenlanor.elegant.theme.BaseActivity;
 import com.zenlanor.elegant.wallpaper.adapter.WallPaperAdapter;
 import com.zenlanor.elegant.widget.stickygridheaders.StickyGridHeadersGridView;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -35,7 +37,7 @@ public class IosWallPaperMainActivity extends BaseActivity {
 	LinearLayout loadMoreLayout;
 	private StickyGridHeadersGridView gridView;
 	String url;
-	private v request;
+	private JsonObjectRequest request;
 
 	@Override
 	protected void onCreate(Bundle arg0) {
@@ -60,7 +62,7 @@ public class IosWallPaperMainActivity extends BaseActivity {
 				.append("&country="+Locale.getDefault().getCountry()).append(
 						"&type=119");
 		url = urlBuffer.toString();
-		request = new v(1, url,
+		request = new JsonObjectRequest(Request.Method.POST, url,
 				new ResponseListener(), new ErrorListener());
 		loadMoreLayout.setVisibility(View.VISIBLE);
 		boolean offline = !AppUtils.isNetworkAvailable(this);
@@ -75,11 +77,10 @@ public class IosWallPaperMainActivity extends BaseActivity {
 	 * Each empty outcome (no "data", no or empty "paperList", nothing parsed) shows the same
 	 * no-more-items toast and leaves the list unchanged.
 	 */
-	private class ResponseListener implements u {
+	private class ResponseListener implements Response.Listener<JSONObject> {
 		@Override
-		public void a(Object o) {
+		public void onResponse(JSONObject json) {
 			loadMoreLayout.setVisibility(View.GONE);
-			JSONObject json = (JSONObject) o;
 			JSONObject data = json.optJSONObject("data");
 			if (data == null) {
 				// 没有更多了
@@ -93,8 +94,8 @@ public class IosWallPaperMainActivity extends BaseActivity {
 				return;
 			}
 			try {
-				List<WallPaperUnit> wallpaperList = (List<WallPaperUnit>) AppPreferences.getInstance().getJsonParser().a(wallpaperArray.toString(),
-						new ListTypeToken(IosWallPaperMainActivity.this).a());
+				List<WallPaperUnit> wallpaperList = AppPreferences.getInstance().getJsonParser().fromJson(wallpaperArray.toString(),
+						new ListTypeToken(IosWallPaperMainActivity.this).getType());
 				if (wallpaperList == null || wallpaperList.isEmpty()) {
 					// 没有更多了
 					AppPreferences.getInstance().showToast(IosWallPaperMainActivity.this, R.string.no_more_items_hint);
@@ -104,7 +105,7 @@ public class IosWallPaperMainActivity extends BaseActivity {
 				// the grid redraws.
 				wallpapers.addAll(wallpaperList);
 				adapter.notifyDataSetChanged();
-			} catch (IOException e) {
+			} catch (JsonParseException e) {
 				e.printStackTrace();
 			}
 		}
@@ -113,9 +114,9 @@ public class IosWallPaperMainActivity extends BaseActivity {
 	/**
 	 * An error hides the load-more layout made visible in onCreate and shows the no-network toast.
 	 */
-	private class ErrorListener implements com.android.volley.v {
+	private class ErrorListener implements Response.ErrorListener {
 		@Override
-		public void a(com.android.volley.aa error) {
+		public void onErrorResponse(VolleyError error) {
 			loadMoreLayout.setVisibility(View.GONE);
 			AppPreferences.getInstance().showToast(IosWallPaperMainActivity.this, R.string.theme_no_network);
 		}

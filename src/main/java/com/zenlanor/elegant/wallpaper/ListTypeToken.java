@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.google.gson.reflect.TypeToken;
 import com.zenlanor.elegant.model.WallPaperUnit;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
@@ -17,9 +16,5 @@ public final class ListTypeToken extends TypeToken<ArrayList<WallPaperUnit>> {
 
 	public ListTypeToken(final Activity activity) {
 		this.activity = activity;
-	}
-
-	public final Type a() {
-		return getType();
 	}
 }

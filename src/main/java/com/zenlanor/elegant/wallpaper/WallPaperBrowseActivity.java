@@ -26,9 +26,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.aa;
-import com.android.volley.u;
-import com.android.volley.v;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.gson.JsonParseException;
 import com.zenlanor.elegant.AppPreferences;
 import com.zenlanor.elegant.AppUtils;
 import com.zenlanor.elegant.R;
@@ -53,7 +55,6 @@ import com.zenlanor.elegant.widget.WallpaperPreviewPager;
 import com.framework.common.codec.HashUtils;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +66,7 @@ import org.json.JSONObject;
  * error listener for next-page requests.
  */
 public class WallPaperBrowseActivity extends StateActivity implements
-		OnPageChangeListener, OnGestureListener, android.view.View.OnClickListener, OnTouchListener, u,v {
+		OnPageChangeListener, OnGestureListener, android.view.View.OnClickListener, OnTouchListener, Response.Listener<JSONObject>, Response.ErrorListener {
 	private ViewGroup titleBar;
 	private WallpaperBrowseMovebar moveBar;
 	WallpaperPreviewPager viewPager;
@@ -587,7 +588,7 @@ public class WallPaperBrowseActivity extends StateActivity implements
 					// A request is sent only when the URL builder returns a non-empty URL. The
 					// next page is keyed off the last loaded item.
 					if (!TextUtils.isEmpty(url)) {
-						com.android.volley.toolbox.v request = new com.android.volley.toolbox.v(1, url, this, this);
+						JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, this, this);
 						boolean offline = !AppUtils.isNetworkAvailable(this);
 						AppPreferences.getInstance().addRequest(this, request, currentPage, offline);
 					}
@@ -686,8 +687,7 @@ public class WallPaperBrowseActivity extends StateActivity implements
 	}
 
 	@Override
-	public final void a(Object o) {
-		JSONObject json = (JSONObject) o;
+	public final void onResponse(JSONObject json) {
 		JSONObject data = json.optJSONObject("data");
 		if (data == null) {
 			// 没有更多了
@@ -701,8 +701,8 @@ public class WallPaperBrowseActivity extends StateActivity implements
 			return;
 		}
 		try {
-			List<WallPaperUnit> newWallpapers = (List<WallPaperUnit>) AppPreferences.getInstance().getJsonParser().a(newwallpaperArray.toString(),
-					new ListTypeToken(WallPaperBrowseActivity.this).a());
+			List<WallPaperUnit> newWallpapers = AppPreferences.getInstance().getJsonParser().fromJson(newwallpaperArray.toString(),
+					new ListTypeToken(WallPaperBrowseActivity.this).getType());
 			if (newWallpapers == null || newWallpapers.isEmpty()) {
 				// 没有更多了
 				AppPreferences.getInstance().showToast(this, R.string.no_more_items_hint);
@@ -711,14 +711,14 @@ public class WallPaperBrowseActivity extends StateActivity implements
 			wallpapers.addAll(newWallpapers);
 			// Notifying the adapter is required so the pager picks up the appended pages.
 			pagerAdapter.notifyDataSetChanged();
-		} catch (IOException e) {
+		} catch (JsonParseException e) {
 			e.printStackTrace();
 		}
 	}
 
 
 	@Override
-	public final void a(aa volleyError) {
+	public final void onErrorResponse(VolleyError volleyError) {
 
 		AppPreferences.getInstance().showToast(this, R.string.theme_no_network);
 	}

@@ -3,6 +3,8 @@ package com.zenlanor.elegant.wallpaper.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.zenlanor.elegant.AppPreferences;
 import com.zenlanor.elegant.AppUtils;
 import com.zenlanor.elegant.util.UrlBuilder;
@@ -23,7 +25,7 @@ final class CategoryClickListener implements AdapterView.OnItemClickListener {
 		final String categoryType = fragment.categoryTypes.get(position);
 		final CategoryPageListener listener = new CategoryPageListener(fragment, categoryType);
 		AppPreferences.getInstance().addRequest(fragment.getActivity(),
-				new com.android.volley.toolbox.v(1, UrlBuilder.buildNextPageUrl(null, 3, categoryType), listener, listener),
+				new JsonObjectRequest(Request.Method.POST, UrlBuilder.buildNextPageUrl(null, 3, categoryType), listener, listener),
 				0, !AppUtils.isNetworkAvailable(fragment.getActivity()));
 	}
 }

@@ -1,8 +1,7 @@
 package com.zenlanor.elegant.wallpaper.fragment;
 
-import com.android.volley.aa;
-import com.android.volley.u;
-import com.android.volley.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -10,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Fills the categories tab with the categories the store sent.
  */
-final class CategoryListListener implements u, v {
+final class CategoryListListener implements Response.Listener<JSONObject>, Response.ErrorListener {
 
 	final WallPaperCategoryTabFragment fragment;
 
@@ -19,8 +18,8 @@ final class CategoryListListener implements u, v {
 	}
 
 	@Override
-	public final void a(final Object o) {
-		final JSONObject data = ((JSONObject) o).optJSONObject("data");
+	public final void onResponse(final JSONObject response) {
+		final JSONObject data = response.optJSONObject("data");
 		final JSONArray array = data == null ? null : data.optJSONArray("categoryList");
 		for (int i = 0; array != null && i < array.length(); i++) {
 			fragment.categoryTypes.add(array.optJSONObject(i).optString("categoryType"));
@@ -29,6 +28,6 @@ final class CategoryListListener implements u, v {
 	}
 
 	@Override
-	public final void a(final aa error) {
+	public final void onErrorResponse(final VolleyError error) {
 	}
 }

@@ -1,15 +1,14 @@
 package com.zenlanor.elegant.wallpaper.fragment;
 
-import com.android.volley.aa;
-import com.android.volley.u;
-import com.android.volley.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.JsonParseException;
 import com.zenlanor.elegant.AppPreferences;
 import com.zenlanor.elegant.R;
 import com.zenlanor.elegant.model.WallPaperUnit;
 import com.zenlanor.elegant.wallpaper.BrowseClickListener;
 import com.zenlanor.elegant.wallpaper.ListTypeToken;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -18,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Opens the browse screen on a category's first page once the store sent it.
  */
-final class CategoryPageListener implements u, v {
+final class CategoryPageListener implements Response.Listener<JSONObject>, Response.ErrorListener {
 
 	final WallPaperCategoryTabFragment fragment;
 	final String categoryType;
@@ -29,8 +28,8 @@ final class CategoryPageListener implements u, v {
 	}
 
 	@Override
-	public final void a(final Object o) {
-		final JSONObject data = ((JSONObject) o).optJSONObject("data");
+	public final void onResponse(final JSONObject response) {
+		final JSONObject data = response.optJSONObject("data");
 		final JSONArray array = data == null ? null : data.optJSONArray("paperList");
 		if (fragment.getActivity() == null) {
 			return;
@@ -40,16 +39,16 @@ final class CategoryPageListener implements u, v {
 			return;
 		}
 		try {
-			final ArrayList<WallPaperUnit> wallpapers = (ArrayList<WallPaperUnit>) AppPreferences.getInstance()
-					.getJsonParser().a(array.toString(), new ListTypeToken(fragment.getActivity()).a());
+			final ArrayList<WallPaperUnit> wallpapers = AppPreferences.getInstance()
+					.getJsonParser().fromJson(array.toString(), new ListTypeToken(fragment.getActivity()).getType());
 			BrowseClickListener.open(fragment.getActivity(), wallpapers, 0, 3, categoryType);
-		} catch (IOException e) {
+		} catch (JsonParseException e) {
 			e.printStackTrace();
 		}
 	}
 
 	@Override
-	public final void a(final aa error) {
+	public final void onErrorResponse(final VolleyError error) {
 		if (fragment.getActivity() != null) {
 			AppPreferences.getInstance().showToast(fragment.getActivity(), R.string.theme_no_network);
 		}

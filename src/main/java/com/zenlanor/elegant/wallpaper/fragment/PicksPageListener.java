@@ -1,14 +1,10 @@
 package com.zenlanor.elegant.wallpaper.fragment;
 
-import com.android.volley.aa;
-import com.android.volley.u;
-import com.android.volley.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.JsonParseException;
 import com.zenlanor.elegant.AppPreferences;
-import com.zenlanor.elegant.model.WallPaperUnit;
 import com.zenlanor.elegant.wallpaper.ListTypeToken;
-
-import java.io.IOException;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Hands a picks tab the page the store sent; a failed or empty page leaves the tab as it is.
  */
-final class PicksPageListener implements u, v {
+final class PicksPageListener implements Response.Listener<JSONObject>, Response.ErrorListener {
 
 	final WallpaperPicksTabFragment fragment;
 
@@ -25,21 +21,21 @@ final class PicksPageListener implements u, v {
 	}
 
 	@Override
-	public final void a(final Object o) {
-		final JSONObject data = ((JSONObject) o).optJSONObject("data");
+	public final void onResponse(final JSONObject response) {
+		final JSONObject data = response.optJSONObject("data");
 		final JSONArray array = data == null ? null : data.optJSONArray("paperList");
 		if (array == null || fragment.getActivity() == null) {
 			return;
 		}
 		try {
-			fragment.onPageLoaded((List<WallPaperUnit>) AppPreferences.getInstance().getJsonParser().a(array.toString(),
-					new ListTypeToken(fragment.getActivity()).a()));
-		} catch (IOException e) {
+			fragment.onPageLoaded(AppPreferences.getInstance().getJsonParser().fromJson(array.toString(),
+					new ListTypeToken(fragment.getActivity()).getType()));
+		} catch (JsonParseException e) {
 			e.printStackTrace();
 		}
 	}
 
 	@Override
-	public final void a(final aa error) {
+	public final void onErrorResponse(final VolleyError error) {
 	}
 }

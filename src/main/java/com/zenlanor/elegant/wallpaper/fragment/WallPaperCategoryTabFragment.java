@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.zenlanor.elegant.AppPreferences;
 import com.zenlanor.elegant.AppUtils;
 import com.zenlanor.elegant.R;
@@ -33,7 +35,7 @@ public final class WallPaperCategoryTabFragment extends ThemeBaseFragment {
 		list.setOnItemClickListener(new CategoryClickListener(this));
 		final CategoryListListener listener = new CategoryListListener(this);
 		AppPreferences.getInstance().addRequest(getActivity(),
-				new com.android.volley.toolbox.v(1, "http://api.wallpapers.example/client/newwallpaper/categories.do?language="
+				new JsonObjectRequest(Request.Method.POST, "http://api.wallpapers.example/client/newwallpaper/categories.do?language="
 						+ Locale.getDefault().getLanguage() + "&country=" + Locale.getDefault().getCountry(), listener,
 						listener), 0, !AppUtils.isNetworkAvailable(getActivity()));
 		return list;

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.zenlanor.elegant.AppPreferences;
 import com.zenlanor.elegant.AppUtils;
 import com.zenlanor.elegant.R;
@@ -47,7 +49,7 @@ public final class WallpaperPicksTabFragment extends ThemeBaseFragment {
 		grid.setOnItemClickListener(new BrowseClickListener(getActivity(), wallpapers, type));
 		final PicksPageListener listener = new PicksPageListener(this);
 		AppPreferences.getInstance().addRequest(getActivity(),
-				new com.android.volley.toolbox.v(1, UrlBuilder.buildNextPageUrl(null, type, null), listener, listener), 0,
+				new JsonObjectRequest(Request.Method.POST, UrlBuilder.buildNextPageUrl(null, type, null), listener, listener), 0,
 				!AppUtils.isNetworkAvailable(getActivity()));
 		return grid;
 	}
