@@ -71,9 +71,9 @@ public class MediationAdsItemView extends FrameLayout {
         // Inflating with this view as parent attaches the three containers before they are looked
         // up by id.
         LayoutInflater.from(context).inflate(R.layout.mediation_ads_container, this);
-        nonAdmobContainer = (LinearLayout) findViewById(R.id.non_admob_container);
-        admobInstallContainer = (FrameLayout) findViewById(R.id.admob_install_container);
-        admobContentContainer = (FrameLayout) findViewById(R.id.admob_content_container);
+        nonAdmobContainer = findViewById(R.id.non_admob_container);
+        admobInstallContainer = findViewById(R.id.admob_install_container);
+        admobContentContainer = findViewById(R.id.admob_content_container);
     }
 
 
@@ -134,14 +134,14 @@ public class MediationAdsItemView extends FrameLayout {
         if (nonAdmobContainer.findViewById(R.id.ad_banner) != null) {
             ImageView bannerView;
             if (nonAdmobContainer.findViewById(R.id.ad_banner) instanceof ImageView) {
-                bannerView = (ImageView) nonAdmobContainer.findViewById(R.id.ad_banner);
+                bannerView = nonAdmobContainer.findViewById(R.id.ad_banner);
                 Picasso.with(context).load(adItem.getBannerUrl()).into(bannerView);
             }
         }
         if (nonAdmobContainer.findViewById(R.id.ad_icon) != null) {
             ImageView iconView;
             if (nonAdmobContainer.findViewById(R.id.ad_icon) instanceof ImageView) {
-                iconView = (ImageView) nonAdmobContainer.findViewById(R.id.ad_icon);
+                iconView = nonAdmobContainer.findViewById(R.id.ad_icon);
                 Picasso.with(context).load(adItem.getIconUrl()).into(iconView);
             }
         }
@@ -163,7 +163,7 @@ public class MediationAdsItemView extends FrameLayout {
         if ("facebook".equals(adItem.getAdSource())) {
             if (nonAdmobContainer.findViewById(R.id.ad_choice_container) != null
                     && nonAdmobContainer.findViewById(R.id.ad_choice_container) instanceof LinearLayout) {
-                LinearLayout choiceCon = (LinearLayout) nonAdmobContainer.findViewById(R.id.ad_choice_container);
+                LinearLayout choiceCon = nonAdmobContainer.findViewById(R.id.ad_choice_container);
                 choiceCon.setVisibility(View.VISIBLE);
                 // Adds the AdChoicesView only the first time. On rebind the existing view stays
                 // attached to the earlier native ad.
@@ -173,7 +173,7 @@ public class MediationAdsItemView extends FrameLayout {
                 }
             } else if (nonAdmobContainer.findViewById(R.id.ad_choice) != null) {
                 nonAdmobContainer.findViewById(R.id.ad_choice).setVisibility(View.VISIBLE);
-                ImageView imageView = (ImageView) nonAdmobContainer.findViewById(R.id.ad_choice);
+                ImageView imageView = nonAdmobContainer.findViewById(R.id.ad_choice);
                 if (imageView != null) {
                     imageView.setOnClickListener(new AdChoicesClickListener(this, imageView));
                 }
