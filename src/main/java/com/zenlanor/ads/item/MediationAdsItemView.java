@@ -112,13 +112,12 @@ public class MediationAdsItemView extends FrameLayout {
             admobInstallContainer.setVisibility(View.GONE);
             return;
         }
-        int adResLayoutId = adLayoutId;
         nonAdmobContainer.setVisibility(View.VISIBLE);
         admobContentContainer.setVisibility(View.GONE);
         admobInstallContainer.setVisibility(View.GONE);
         // Inflated only once, so rebinding reuses and overwrites the same child views.
         if (!adLayoutInflated) {
-            LayoutInflater.from(context).inflate(adResLayoutId, nonAdmobContainer);
+            LayoutInflater.from(context).inflate(adLayoutId, nonAdmobContainer);
             adLayoutInflated = true;
         }
         if (nonAdmobContainer.getChildCount() > 0) {
@@ -244,8 +243,6 @@ public class MediationAdsItemView extends FrameLayout {
             admobInstallContainer.setVisibility(View.VISIBLE);
             admobContentContainer.setVisibility(View.GONE);
 
-            int adResLayoutId = adLayoutId;
-
             // Drops the previous ad view so only one install ad is attached.
             admobInstallContainer.removeAllViews();
 
@@ -253,7 +250,7 @@ public class MediationAdsItemView extends FrameLayout {
 
             // The asset views have to be inside the native ad view before they are registered as
             // its headline, icon and other views.
-            LayoutInflater.from(context).inflate(adResLayoutId, nativeAppInstallAdView);
+            LayoutInflater.from(context).inflate(adLayoutId, nativeAppInstallAdView);
             // Hide the ad choice icon
             if (nativeAppInstallAdView.findViewById(R.id.ad_choice) != null) {
                 nativeAppInstallAdView.findViewById(R.id.ad_choice).setVisibility(GONE);
@@ -341,12 +338,9 @@ public class MediationAdsItemView extends FrameLayout {
 
             final NativeContentAd nativeContentAd = (NativeContentAd) nativeObject;
 
-            int adResLayoutId = adLayoutId;
-
-
             NativeContentAdView nativeContentAdView = new NativeContentAdView(getContext());
 
-            LayoutInflater.from(context).inflate(adResLayoutId, nativeContentAdView);
+            LayoutInflater.from(context).inflate(adLayoutId, nativeContentAdView);
             // Hide the ad choice icon
             if (nativeContentAdView.findViewById(R.id.ad_choice) != null) {
                 nativeContentAdView.findViewById(R.id.ad_choice).setVisibility(GONE);
