@@ -16,8 +16,7 @@ public class AdmobInterstitialAdRequest extends AdRequestWrapper {
 	
 	@Override
 	protected void loadAd() {
-		Context context = mContext;
-		requestAd(context);
+		requestAd(mContext);
 	}
 	
 	public void requestAd(Context context) {
