@@ -40,7 +40,7 @@ public class AdmobInterstitialAdRequest extends AdRequestWrapper {
 		Log.d(TAG, "requestAd admob interstitial adid:" + mAdBeanInfo.mAdId + " admobId:" + admobId);
 		mInterstitialAd = new InterstitialAd(context);
 		mInterstitialAd.setAdUnitId(admobId);
-		final AdListener mAdListener = new AdListener() {
+		final AdListener adListener = new AdListener() {
 			@Override
 			public void onAdClosed() {
 				Log.d(TAG, "onAdClosed");
@@ -71,7 +71,7 @@ public class AdmobInterstitialAdRequest extends AdRequestWrapper {
 
 		};
 		// The listener is attached before loading so no load callback is missed.
-		mInterstitialAd.setAdListener(mAdListener);
+		mInterstitialAd.setAdListener(adListener);
 		// A freshly created ad is normally not loaded yet, so this usually falls through to
 		// loadAd.
 		if(mInterstitialAd.isLoaded()){
