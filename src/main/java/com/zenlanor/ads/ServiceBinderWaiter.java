@@ -31,8 +31,8 @@ final class ServiceBinderWaiter implements ServiceConnection {
             // Put never blocks on an unbounded queue, so the interrupt branch is not expected in
             // practice.
             binderQueue.put(service);
-        } catch (InterruptedException io) {
-            io.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
     }
 

@@ -23,7 +23,7 @@ public final class InterstitialAdManager {
         try {
             AdRequest request = new AdRequest.Builder().build();
             interstitialAd.loadAd(request);
-        } catch (Exception io) {
+        } catch (Exception e) {
             // 加载失败时忽略
         }
     }
