@@ -14,7 +14,7 @@ public class TimeProvider {
     private static SharedPreferences prefs;
 
     public static void start(Context context) {
-        prefs = context.getSharedPreferences("_timing", 0);
+        prefs = context.getSharedPreferences("_timing", Context.MODE_PRIVATE);
     }
 
     public static synchronized TimeProvider getInstance() {
