@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 
 import com.zenlanor.cma.clauncher.leftscreen.MainContentContainer;
 import com.zenlanor.cma.clauncher.menu.ControlCenterMenu;
@@ -33,10 +32,10 @@ public class Launcher extends Activity {
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.launcher);
-        workspace = (Workspace) findViewById(R.id.workspace);
-        MainContentContainer mainContent = (MainContentContainer) findViewById(R.id.main_content_container);
+        workspace = findViewById(R.id.workspace);
+        MainContentContainer mainContent = findViewById(R.id.main_content_container);
         mainContent.setWorkspace(workspace);
-        mainContent.setLeftScreen((ViewGroup) findViewById(R.id.left_screen_layer));
+        mainContent.setLeftScreen(findViewById(R.id.left_screen_layer));
         mainContent.enableLeftScreen();
         initControlCenter();
     }
@@ -59,7 +58,7 @@ public class Launcher extends Activity {
     }
 
     private void initControlCenter() {
-        controlCenterMenu = new ControlCenterMenu(this, (ViewGroup) findViewById(R.id.control_center));
+        controlCenterMenu = new ControlCenterMenu(this, findViewById(R.id.control_center));
         controlCenterMenu.initViews();
     }
 

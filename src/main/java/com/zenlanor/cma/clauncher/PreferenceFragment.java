@@ -49,7 +49,7 @@ public class PreferenceFragment extends Fragment {
         if (preferenceScreen == null || view == null) {
             return;
         }
-        ListView list = (ListView) view.findViewById(android.R.id.list);
+        ListView list = view.findViewById(android.R.id.list);
         preferenceScreen.bind(list);
         list.setOnItemClickListener(new PreferenceClickListener(this));
     }
