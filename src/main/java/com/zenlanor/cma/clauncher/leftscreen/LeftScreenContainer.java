@@ -65,9 +65,9 @@ public class LeftScreenContainer extends FrameLayout implements
         LayoutInflater mInflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mInflater.inflate(R.layout.left_screen_layer_screen_google, this, true);
-        searchLayout = (RelativeLayout) findViewById(R.id.search_bg_layout);
+        searchLayout = findViewById(R.id.search_bg_layout);
         searchLayout.setOnClickListener(this);
-        adsItemView = (MediationAdsItemView) findViewById(R.id.left_screen_layer_ad);
+        adsItemView = findViewById(R.id.left_screen_layer_ad);
         showNextAd();
     }
 

@@ -87,7 +87,7 @@ public class MainContentContainer extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        leftScreen = (LeftScreenContainer) findViewById(R.id.left_screen_layer);
+        leftScreen = findViewById(R.id.left_screen_layer);
     }
 
     @Override

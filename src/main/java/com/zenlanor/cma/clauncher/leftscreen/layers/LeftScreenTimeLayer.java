@@ -72,22 +72,22 @@ public class LeftScreenTimeLayer extends LinearLayout implements OnClickListener
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        dateText = ((TextView) findViewById(R.id.left_screen_layer_time_date));
+        dateText = findViewById(R.id.left_screen_layer_time_date);
         basePaddingLeft = dateText.getPaddingLeft();
 
-        hourTensView = ((ImageView) findViewById(R.id.left_screen_layer_time_hour_tens));
-        hourTensFlipView = ((ImageView) findViewById(R.id.left_screen_layer_time_hour_tens_flip));
+        hourTensView = findViewById(R.id.left_screen_layer_time_hour_tens);
+        hourTensFlipView = findViewById(R.id.left_screen_layer_time_hour_tens_flip);
 
-        hourOnesView = ((ImageView) findViewById(R.id.left_screen_layer_time_hour_ones));
-        hourOnesFlipView = ((ImageView) findViewById(R.id.left_screen_layer_time_hour_ones_flip));
+        hourOnesView = findViewById(R.id.left_screen_layer_time_hour_ones);
+        hourOnesFlipView = findViewById(R.id.left_screen_layer_time_hour_ones_flip);
 
-        minuteTensView = ((ImageView) findViewById(R.id.left_screen_layer_time_minute_tens));
-        minuteTensFlipView = ((ImageView) findViewById(R.id.left_screen_layer_time_minute_tens_flip));
+        minuteTensView = findViewById(R.id.left_screen_layer_time_minute_tens);
+        minuteTensFlipView = findViewById(R.id.left_screen_layer_time_minute_tens_flip);
 
-        minuteOnesView = ((ImageView) findViewById(R.id.left_screen_layer_time_minute_ones));
-        minuteOnesFlipView = ((ImageView) findViewById(R.id.left_screen_layer_time_minute_ones_flip));
+        minuteOnesView = findViewById(R.id.left_screen_layer_time_minute_ones);
+        minuteOnesFlipView = findViewById(R.id.left_screen_layer_time_minute_ones_flip);
 
-        separatorView = ((ImageView) findViewById(R.id.left_screen_layer_time_separator));
+        separatorView = findViewById(R.id.left_screen_layer_time_separator);
 
         // Initial fill with no animation; later ticks come from TimeTickReceiver.
         final Calendar calendar = Calendar.getInstance();
