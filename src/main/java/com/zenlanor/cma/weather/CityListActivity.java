@@ -34,8 +34,8 @@ public class CityListActivity extends Activity implements View.OnClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.city_list);
-        searchText = (EditText) findViewById(R.id.city_search_text);
-        cityList = (ListView) findViewById(R.id.city_list);
+        searchText = findViewById(R.id.city_search_text);
+        cityList = findViewById(R.id.city_list);
         adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
         cityList.setAdapter(adapter);
         cityList.setOnItemClickListener(this);
