@@ -20,7 +20,7 @@ public class NewWeatherService extends Service {
     public static WeatherInfo latestWeather;
 
     public static WeatherInfo loadCachedWeather(String cityId) {
-        String json = LauncherApplication.getInstance().getSharedPreferences("new_weather", 0)
+        String json = LauncherApplication.getInstance().getSharedPreferences("new_weather", MODE_PRIVATE)
                 .getString(cityId, null);
         return json == null ? null : new Gson().fromJson(json, WeatherInfo.class);
     }
@@ -42,7 +42,7 @@ public class NewWeatherService extends Service {
     final void keepWeather(String cityId, WeatherInfo weatherInfo) {
         latestWeather = weatherInfo;
         if (cityId != null) {
-            getSharedPreferences("new_weather", 0).edit()
+            getSharedPreferences("new_weather", MODE_PRIVATE).edit()
                     .putString(cityId, new Gson().toJson(weatherInfo)).apply();
         }
         sendBroadcast(new Intent("action_get_weather_scuess"));

@@ -239,7 +239,7 @@ public class LeftScreenWeatherLayer extends LinearLayout implements View.OnClick
         this.forecastDay6 = this.forecastLayout6.findViewById(R.id.future_day_textView);
         this.forecastIcon6 = this.forecastLayout6.findViewById(R.id.weather_icon_small);
         this.forecastTemperature6 = this.forecastLayout6.findViewById(R.id.future_temper);
-        SharedPreferences sf = getContext().getSharedPreferences("currentcity", 0);
+        SharedPreferences sf = getContext().getSharedPreferences("currentcity", Context.MODE_PRIVATE);
         AppSettings sp = AppSettings.getInstance();
         String sCity_woeid = sf.getString("woeid", null);
         String sCity_cityid = sp.getCityId();
