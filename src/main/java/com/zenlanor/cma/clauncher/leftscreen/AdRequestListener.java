@@ -12,8 +12,8 @@ import java.util.List;
 final class AdRequestListener implements RequestListener {
     final LeftScreenContainer container;
 
-    AdRequestListener(LeftScreenContainer mSmartTextLayout) {
-        container = mSmartTextLayout;
+    AdRequestListener(LeftScreenContainer container) {
+        this.container = container;
     }
 
     @Override

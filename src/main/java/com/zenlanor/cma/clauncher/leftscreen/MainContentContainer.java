@@ -287,7 +287,7 @@ public class MainContentContainer extends FrameLayout {
         this.workspace = workspace;
     }
 
-    public void setLeftScreen(ViewGroup mLeftScreen) {
-        this.leftScreenView = mLeftScreen;
+    public void setLeftScreen(ViewGroup leftScreenView) {
+        this.leftScreenView = leftScreenView;
     }
 }
