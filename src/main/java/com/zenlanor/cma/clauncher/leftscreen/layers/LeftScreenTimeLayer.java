@@ -137,46 +137,46 @@ public class LeftScreenTimeLayer extends LinearLayout implements OnClickListener
                 weekday = res.getString(R.string.left_screen_weekday_sunday);
                 break;
         }
-        String m = res.getString(R.string.left_screen_month_january);
+        String monthName = res.getString(R.string.left_screen_month_january);
         switch (month) {
             case 1:
-                m = res.getString(R.string.left_screen_month_january);
+                monthName = res.getString(R.string.left_screen_month_january);
                 break;
             case 2:
-                m = res.getString(R.string.left_screen_month_february);
+                monthName = res.getString(R.string.left_screen_month_february);
                 break;
             case 3:
-                m = res.getString(R.string.left_screen_month_march);
+                monthName = res.getString(R.string.left_screen_month_march);
                 break;
             case 4:
-                m = res.getString(R.string.left_screen_month_april);
+                monthName = res.getString(R.string.left_screen_month_april);
                 break;
             case 5:
-                m = res.getString(R.string.left_screen_month_may);
+                monthName = res.getString(R.string.left_screen_month_may);
                 break;
             case 6:
-                m = res.getString(R.string.left_screen_month_june);
+                monthName = res.getString(R.string.left_screen_month_june);
                 break;
             case 7:
-                m = res.getString(R.string.left_screen_month_july);
+                monthName = res.getString(R.string.left_screen_month_july);
                 break;
             case 8:
-                m = res.getString(R.string.left_screen_month_august);
+                monthName = res.getString(R.string.left_screen_month_august);
                 break;
             case 9:
-                m = res.getString(R.string.left_screen_month_september);
+                monthName = res.getString(R.string.left_screen_month_september);
                 break;
             case 10:
-                m = res.getString(R.string.left_screen_month_october);
+                monthName = res.getString(R.string.left_screen_month_october);
                 break;
             case 11:
-                m = res.getString(R.string.left_screen_month_november);
+                monthName = res.getString(R.string.left_screen_month_november);
                 break;
             case 12:
-                m = res.getString(R.string.left_screen_month_december);
+                monthName = res.getString(R.string.left_screen_month_december);
                 break;
         }
-        String dateContent = res.getString(R.string.left_screen_date_format, weekday, m, day);
+        String dateContent = res.getString(R.string.left_screen_date_format, weekday, monthName, day);
         dateText.setText(dateContent);
     }
 
@@ -433,13 +433,13 @@ public class LeftScreenTimeLayer extends LinearLayout implements OnClickListener
                 Uri uri = Uri.parse("content://com.android.calendar:9527");
                 intent.setDataAndType(uri, "time/epoch");
                 PackageManager pm = getContext().getPackageManager();
-                List<android.content.pm.ResolveInfo> apps2 = pm
+                List<android.content.pm.ResolveInfo> calendarApps = pm
                         .queryIntentActivities(intent, 0);
-                int count = apps2.size();
-                if (!apps2.isEmpty()) {
+                int count = calendarApps.size();
+                if (!calendarApps.isEmpty()) {
                     for (int i = 0; i < count; i++) {
                         try {
-                            Intent launchIntent = getContext().getPackageManager().getLaunchIntentForPackage(apps2.get(i).activityInfo.packageName);
+                            Intent launchIntent = getContext().getPackageManager().getLaunchIntentForPackage(calendarApps.get(i).activityInfo.packageName);
                             getContext().startActivity(launchIntent);
                             break;
                         } catch (Exception e) {
