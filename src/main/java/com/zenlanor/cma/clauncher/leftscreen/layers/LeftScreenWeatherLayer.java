@@ -104,10 +104,10 @@ public class LeftScreenWeatherLayer extends LinearLayout implements View.OnClick
             int forecastCount = weatherInfo.forecasts.size();
             // The unit is read fresh on each bind, which is why a unit-change broadcast only needs
             // to re-bind the same data.
-            boolean isUnitSc = AppSettings.getInstance().getTemperatureUnit() == TemperatureUnit.C.code;
+            boolean isCelsius = AppSettings.getInstance().getTemperatureUnit() == TemperatureUnit.C.code;
             DailyForecast dailyForecast = null;
             if (forecastCount > 0) {
-                if(isUnitSc){
+                if(isCelsius){
                  	// The selected unit gets the darker text color, the other one the lighter.
                  	this.celsiusUnit.setTextColor(Color.parseColor("#cc000000"));
                  	this.fahrenheitUnit.setTextColor(Color.parseColor("#80000000"));
@@ -130,7 +130,7 @@ public class LeftScreenWeatherLayer extends LinearLayout implements View.OnClick
                 // and row by one.
                 forecastDay1.setText(WeatherFormatter.formatDayName(dailyForecast.date));
                 WeatherFormatter.setWeatherIcon(forecastIcon1, dailyForecast.weatherCode);
-                if(isUnitSc){
+                if(isCelsius){
                 	forecastTemperature1.setText(WeatherFormatter.formatTemperatureRange(dailyForecast.highCelsius,dailyForecast.lowCelsius).replace(" ", ""));
                 }else{
                 	forecastTemperature1.setText(WeatherFormatter.formatTemperatureRange(dailyForecast.highFahrenheit,dailyForecast.lowFahrenheit).replace(" ", ""));
@@ -140,7 +140,7 @@ public class LeftScreenWeatherLayer extends LinearLayout implements View.OnClick
             	dailyForecast = weatherInfo.forecasts.get(2);
             	forecastDay2.setText(WeatherFormatter.formatDayName(dailyForecast.date));
             	WeatherFormatter.setWeatherIcon(forecastIcon2, dailyForecast.weatherCode);
-            	if(isUnitSc){
+            	if(isCelsius){
             		forecastTemperature2.setText(WeatherFormatter.formatTemperatureRange(dailyForecast.highCelsius,dailyForecast.lowCelsius).replace(" ", ""));
             	}else{
             		forecastTemperature2.setText(WeatherFormatter.formatTemperatureRange(dailyForecast.highFahrenheit,dailyForecast.lowFahrenheit).replace(" ", ""));
@@ -150,7 +150,7 @@ public class LeftScreenWeatherLayer extends LinearLayout implements View.OnClick
             	dailyForecast = weatherInfo.forecasts.get(3);
             	forecastDay3.setText(WeatherFormatter.formatDayName(dailyForecast.date));
             	WeatherFormatter.setWeatherIcon(forecastIcon3, dailyForecast.weatherCode);
-            	if(isUnitSc){
+            	if(isCelsius){
                 	forecastTemperature3.setText(WeatherFormatter.formatTemperatureRange(dailyForecast.highCelsius,dailyForecast.lowCelsius).replace(" ", ""));
                 }else{
                 	forecastTemperature3.setText(WeatherFormatter.formatTemperatureRange(dailyForecast.highFahrenheit,dailyForecast.lowFahrenheit).replace(" ", ""));
@@ -160,7 +160,7 @@ public class LeftScreenWeatherLayer extends LinearLayout implements View.OnClick
             	dailyForecast = weatherInfo.forecasts.get(4);
             	forecastDay4.setText(WeatherFormatter.formatDayName(dailyForecast.date));
             	WeatherFormatter.setWeatherIcon(this.forecastIcon4, dailyForecast.weatherCode);
-            	if(isUnitSc){
+            	if(isCelsius){
                 	forecastTemperature4.setText(WeatherFormatter.formatTemperatureRange(dailyForecast.highCelsius,dailyForecast.lowCelsius).replace(" ", ""));
                 }else{
                 	forecastTemperature4.setText(WeatherFormatter.formatTemperatureRange(dailyForecast.highFahrenheit,dailyForecast.lowFahrenheit).replace(" ", ""));
@@ -170,7 +170,7 @@ public class LeftScreenWeatherLayer extends LinearLayout implements View.OnClick
             	dailyForecast = weatherInfo.forecasts.get(5);
             	forecastDay5.setText(WeatherFormatter.formatDayName(dailyForecast.date));
             	WeatherFormatter.setWeatherIcon(forecastIcon5, dailyForecast.weatherCode);
-            	if(isUnitSc){
+            	if(isCelsius){
                 	forecastTemperature5.setText(WeatherFormatter.formatTemperatureRange(dailyForecast.highCelsius,dailyForecast.lowCelsius).replace(" ", ""));
                 }else{
                 	forecastTemperature5.setText(WeatherFormatter.formatTemperatureRange(dailyForecast.highFahrenheit,dailyForecast.lowFahrenheit).replace(" ", ""));
@@ -180,7 +180,7 @@ public class LeftScreenWeatherLayer extends LinearLayout implements View.OnClick
             	dailyForecast = weatherInfo.forecasts.get(6);
             	forecastDay6.setText(WeatherFormatter.formatDayName(dailyForecast.date));
             	WeatherFormatter.setWeatherIcon(forecastIcon6, dailyForecast.weatherCode);
-            	if(isUnitSc){
+            	if(isCelsius){
                 	forecastTemperature6.setText(WeatherFormatter.formatTemperatureRange(dailyForecast.highCelsius,dailyForecast.lowCelsius).replace(" ", ""));
                 }else{
                 	forecastTemperature6.setText(WeatherFormatter.formatTemperatureRange(dailyForecast.highFahrenheit,dailyForecast.lowFahrenheit).replace(" ", ""));
@@ -347,11 +347,11 @@ public class LeftScreenWeatherLayer extends LinearLayout implements View.OnClick
                 AppSettings sp = AppSettings.getInstance();
                 // Toggles between C and F; any stored value other than C's code switches to C.
                 sp.setTemperatureUnit((sp.getTemperatureUnit()==TemperatureUnit.C.code ? TemperatureUnit.F : TemperatureUnit.C).code);
-                Intent intent2 = new Intent();
-                intent2.setAction("action_changed_temperature_type");
+                Intent unitChangedIntent = new Intent();
+                unitChangedIntent.setAction("action_changed_temperature_type");
                 // This layer's own receiver handles this broadcast and re-binds with the new unit,
                 // so nothing is redrawn directly here.
-                this.context.sendBroadcast(intent2);
+                this.context.sendBroadcast(unitChangedIntent);
                 break;
         }
     }
