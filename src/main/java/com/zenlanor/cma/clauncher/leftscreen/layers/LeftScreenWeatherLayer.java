@@ -282,11 +282,10 @@ public class LeftScreenWeatherLayer extends LinearLayout implements View.OnClick
         // detach.
         if (this.receiver == null) {
             this.receiver = new LeftScreenWeatherLayer$Layer_Receiver(this);
-            LeftScreenWeatherLayer$Layer_Receiver layer_Receiver = this.receiver;
 			// A registration failure is swallowed, so the card then just shows the data bound
 			// above without live updates.
 			try {
-                layer_Receiver.layer.getContext().registerReceiver(layer_Receiver, layer_Receiver.intentFilter);
+                getContext().registerReceiver(this.receiver, this.receiver.intentFilter);
             } catch (Exception exception) {
             }
         }
@@ -300,8 +299,7 @@ public class LeftScreenWeatherLayer extends LinearLayout implements View.OnClick
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (this.receiver != null) {
-            LeftScreenWeatherLayer$Layer_Receiver layer_Receiver = this.receiver;
-            layer_Receiver.layer.getContext().unregisterReceiver(layer_Receiver);
+            getContext().unregisterReceiver(this.receiver);
             this.receiver = null;
         }
         // The count is decremented on every detach, as attach raises it on every attach.
