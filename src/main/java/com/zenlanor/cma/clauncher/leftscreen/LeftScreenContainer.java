@@ -135,9 +135,8 @@ public class LeftScreenContainer extends FrameLayout implements
         adBeanInfo.mAdsNumber = 5;
         // Results arrive on AdRequestListener, which posts them back to this view's handler.
         // launcher must be set, so the view has to be created from a Launcher context.
-        AdRequestFactory mRequestFactory = new AdRequestFactory(new AdRequestListener(this),
-                launcher.getApplicationContext(), adBeanInfo);
-        mRequestFactory.load();
+        new AdRequestFactory(new AdRequestListener(this),
+                launcher.getApplicationContext(), adBeanInfo).load();
     }
 
     /**

@@ -277,8 +277,7 @@ public class MainContentContainer extends FrameLayout {
             leftScreenEnabled = true;
             // Puts the left screen one screen width left of the origin, where a scrollX of -width
             // brings it into view. setLeftScreen must come first.
-            int xlOffset = ScreenUtils.getScreenWidth(launcher) * -1;
-            leftScreenView.setX(xlOffset);
+            leftScreenView.setX(ScreenUtils.getScreenWidth(launcher) * -1);
             leftScreenView.setVisibility(View.VISIBLE);
         }
     }
