@@ -34,7 +34,7 @@ import com.zenlanor.elegant.util.ActivityOpener;
  */
 public class LeftScreenWeatherLayer extends LinearLayout implements View.OnClickListener {
     private Context context;
-    private LeftScreenWeatherLayer$Layer_Receiver receiver;
+    private WeatherLayerReceiver receiver;
     private RelativeLayout todayWeatherLayout;
     private LinearLayout rightLayout;
     private TextView showMoreButton;
@@ -281,7 +281,7 @@ public class LeftScreenWeatherLayer extends LinearLayout implements View.OnClick
         // The null check prevents registering a second receiver if attach runs again before
         // detach.
         if (this.receiver == null) {
-            this.receiver = new LeftScreenWeatherLayer$Layer_Receiver(this);
+            this.receiver = new WeatherLayerReceiver(this);
 			// A registration failure is swallowed, so the card then just shows the data bound
 			// above without live updates.
 			try {

@@ -12,11 +12,11 @@ import com.zenlanor.cma.weather.newWeather.NewWeatherService;
  * Receiver tied to one LeftScreenWeatherLayer; the layer registers it on attach and unregisters it
  * on detach using its own context.
  */
-public class LeftScreenWeatherLayer$Layer_Receiver extends BroadcastReceiver {
+public class WeatherLayerReceiver extends BroadcastReceiver {
     final LeftScreenWeatherLayer layer;
     IntentFilter intentFilter;
 
-    public LeftScreenWeatherLayer$Layer_Receiver(LeftScreenWeatherLayer layer) {
+    public WeatherLayerReceiver(LeftScreenWeatherLayer layer) {
         super();
         this.intentFilter = new IntentFilter();
         this.layer = layer;
