@@ -194,47 +194,47 @@ public class DapWeatherActivity extends Activity implements View.OnClickListener
     //屏幕宽高
     screenWidth = DisplayUtils.getScreenWidth(this);
     screenHeight = DisplayUtils.getScreenHeight(this);
-    temperatureText = (TextView) findViewById(R.id.dap_weather_layout_weather_temp_text_tv);
-    windIcon = (ImageView) findViewById(R.id.dap_weather_layout_wind_iv);
-    windText = (TextView) findViewById(R.id.dap_weather_layout_wind_text_tv);
-    windGustLineText = (TextView) findViewById(R.id.dap_weather_layout_windgs_text_line_tv);
-    windSpeedText = (TextView) findViewById(R.id.dap_weather_layout_windgs_text_tv);
-    humidityText = (TextView) findViewById(R.id.dap_weather_layout_relativeHumidity_text_tv);
-    weatherText = (TextView) findViewById(R.id.dap_weather_layout_weather_text_tv);
+    temperatureText = findViewById(R.id.dap_weather_layout_weather_temp_text_tv);
+    windIcon = findViewById(R.id.dap_weather_layout_wind_iv);
+    windText = findViewById(R.id.dap_weather_layout_wind_text_tv);
+    windGustLineText = findViewById(R.id.dap_weather_layout_windgs_text_line_tv);
+    windSpeedText = findViewById(R.id.dap_weather_layout_windgs_text_tv);
+    humidityText = findViewById(R.id.dap_weather_layout_relativeHumidity_text_tv);
+    weatherText = findViewById(R.id.dap_weather_layout_weather_text_tv);
 
-    weatherIcon = (ImageView) findViewById(R.id.dap_weather_layout_weather_icon_iv);
-    rainIcon = (ImageView) findViewById(R.id.dap_weather_layout_rain_iv);
-    forecastList = (MyHorizontalListView) findViewById(R.id.dap_weather_layout_weather_listview);
-    mainLayout = (RelativeLayout) findViewById(R.id.dap_weather_layout_main_rl);
-    humidityTitle = (TextView) findViewById(R.id.dap_weather_layout_relativeHumidity_titile_tv);
+    weatherIcon = findViewById(R.id.dap_weather_layout_weather_icon_iv);
+    rainIcon = findViewById(R.id.dap_weather_layout_rain_iv);
+    forecastList = findViewById(R.id.dap_weather_layout_weather_listview);
+    mainLayout = findViewById(R.id.dap_weather_layout_main_rl);
+    humidityTitle = findViewById(R.id.dap_weather_layout_relativeHumidity_titile_tv);
 
-    cityText = (TextView) findViewById(R.id.dap_weather_layout_city_tv);
-    loadingImage = (ImageView) findViewById(R.id.dap_weather_layout_load_iv);
-    jumpLayout = (RelativeLayout) findViewById(R.id.dap_weather_layout_jump_rl);
-    marginLayout = (LinearLayout) findViewById(R.id.dap_weather_layout_margin_ll);
-    scrollView = (MyScrollView) findViewById(R.id.dap_weather_layout_sl);
+    cityText = findViewById(R.id.dap_weather_layout_city_tv);
+    loadingImage = findViewById(R.id.dap_weather_layout_load_iv);
+    jumpLayout = findViewById(R.id.dap_weather_layout_jump_rl);
+    marginLayout = findViewById(R.id.dap_weather_layout_margin_ll);
+    scrollView = findViewById(R.id.dap_weather_layout_sl);
 
-    changeButton = (Button) findViewById(R.id.dap_weather_layout_weather_change_btn);
+    changeButton = findViewById(R.id.dap_weather_layout_weather_change_btn);
 
-    adButton = (TextView) findViewById(R.id.dap_weather_ad_btn_tv);
-    adTitle = (TextView) findViewById(R.id.dap_weather_ad_title_tv);
-    adDesc = (TextView) findViewById(R.id.dap_weather_ad_desc_tv);
-    adCardImage = (ImageView) findViewById(R.id.dap_weather_ad_card_iv);
-    adIconImage = (ImageView) findViewById(R.id.dap_weather_ad_icon_iv);
+    adButton = findViewById(R.id.dap_weather_ad_btn_tv);
+    adTitle = findViewById(R.id.dap_weather_ad_title_tv);
+    adDesc = findViewById(R.id.dap_weather_ad_desc_tv);
+    adCardImage = findViewById(R.id.dap_weather_ad_card_iv);
+    adIconImage = findViewById(R.id.dap_weather_ad_icon_iv);
 
-    adChoicesContainer = (LinearLayout) findViewById(R.id.card_ad_choices_container);
+    adChoicesContainer = findViewById(R.id.card_ad_choices_container);
 
-    mediaView = (DuAdMediaView) findViewById(R.id.card_media_view);
+    mediaView = findViewById(R.id.card_media_view);
 
     jumpLayout.setOnClickListener(this);
-    adSourceJumpLayout = (LinearLayout) findViewById(R.id.dap_weather_ad_source_jump_ll);
+    adSourceJumpLayout = findViewById(R.id.dap_weather_ad_source_jump_ll);
     adSourceJumpLayout.setOnClickListener(this);
     scrollView.setOnTouchListener(new ScrollTouchListener(this));
     changeButton.setOnClickListener(this);
     boolean isShow = SharedPrefsUtils.isChangeShow(this);
     changeButton.setBackgroundResource(isShow ? R.drawable.weather_c : R.drawable.weather_f);
 
-    weatherAdLayout = (RelativeLayout) findViewById(R.id.dap_weather_layout_weather_ad);
+    weatherAdLayout = findViewById(R.id.dap_weather_layout_weather_ad);
 
     DapLogger.debug(TAG, "you set cacheSize is 1");
     adManager = AdManager.getInstance();
