@@ -414,7 +414,7 @@ public class SharedPrefsUtils {
      * lower, commit() is always used.
      */
     private static void commitEditor(SharedPreferences.Editor editor) {
-        if (Build.VERSION.SDK_INT <= 8) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             editor.commit();
         } else {
             editor.apply();

@@ -88,7 +88,7 @@ public class NotificationController {
         CurrentCondition condition = conditions.get(0);
         ForecastsDailyForecasts[] days = forecast.getDailyForecasts();
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager().createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     context.getString(R.string.weather_notification_channel), NotificationManager.IMPORTANCE_LOW));
             builder = new Notification.Builder(context, CHANNEL_ID);
