@@ -310,8 +310,7 @@ public class SharedPrefsUtils {
 
     public static int getFloatWindowX(Context context) {
         // With no saved position, the default X is the full screen width.
-        int i = loadInt(context, "fwshv_x", ScreenSize.getScreenWidth(context));
-        return i;
+        return loadInt(context, "fwshv_x", ScreenSize.getScreenWidth(context));
     }
 
     public static void setFloatWindowY(Context context, int y) {
@@ -321,8 +320,7 @@ public class SharedPrefsUtils {
     public static int getFloatWindowY(Context context) {
         // With no saved position, the default Y is one sixth of the screen height, e.g. 1920 gives
         // 320.
-        int j = loadInt(context, "fwshv_y", ScreenSize.getScreenHeight(context) / 6);
-        return j;
+        return loadInt(context, "fwshv_y", ScreenSize.getScreenHeight(context) / 6);
     }
 
     public static void setPidResult(Context context, int result) {
@@ -345,8 +343,7 @@ public class SharedPrefsUtils {
     }
 
     public static int getLocationUpdateTime(Context context) {
-        int m = 10 * 60 * 1000;
-        return loadInt(context, "location_update_time", m);
+        return loadInt(context, "location_update_time", 10 * 60 * 1000);
     }
 
     public static boolean isSuspensionOn(Context context) {
