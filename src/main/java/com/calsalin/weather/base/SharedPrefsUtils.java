@@ -60,7 +60,7 @@ public class SharedPrefsUtils {
 
         if (TextUtils.isEmpty(latitude)) {
 
-            String cityName = null;
+            String latitudeName = null;
 
             // no GPS value stored, fall back to the toolbox location "longitude,latitude"
             try {
@@ -70,15 +70,15 @@ public class SharedPrefsUtils {
                     // one-element array, so loc[1] throws. The catch turns that into an empty
                     // result.
                     String[] loc = location.split(",");
-                    if (loc.length > 0) cityName = loc[1];
+                    if (loc.length > 0) latitudeName = loc[1];
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            if (!TextUtils.isEmpty(cityName)) {
-                latitude = cityName;
-                DapLogger.log(LOG_TAG,"没有gps经纬度，使用策略纬度:" +cityName);
+            if (!TextUtils.isEmpty(latitudeName)) {
+                latitude = latitudeName;
+                DapLogger.log(LOG_TAG,"没有gps经纬度，使用策略纬度:" +latitudeName);
                 // location_type is only rewritten when the fallback found a value. If both sources
                 // are empty, the previous type is kept.
                 setLocationType(context, "online");
@@ -157,9 +157,9 @@ public class SharedPrefsUtils {
         }
     }
 
-    public static void setPushToday(Context context, String locationAccuracy) {
-        if (!TextUtils.isEmpty(locationAccuracy)) {
-            saveString(context, "push_today", locationAccuracy);
+    public static void setPushToday(Context context, String today) {
+        if (!TextUtils.isEmpty(today)) {
+            saveString(context, "push_today", today);
         }
     }
 
