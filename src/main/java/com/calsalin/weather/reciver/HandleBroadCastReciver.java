@@ -58,9 +58,9 @@ public class HandleBroadCastReciver extends BroadcastReceiver
                   .value(jumpType).key("ts").value(System.currentTimeMillis()).endObject().toString();
           ToolStatsCore.getInstance(context.getApplicationContext()).reportEvent("behavior",content,1);
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
-          DapLogger.e("AdStats", "reportIconShowEvent失败了:" + localJSONException.getMessage());
+          DapLogger.e("AdStats", "reportIconShowEvent失败了:" + e.getMessage());
 
         }
         Intent i = new Intent(context, DapWeatherActivity.class);
