@@ -265,10 +265,10 @@ public class DapWeatherActivity extends Activity implements View.OnClickListener
   @Override
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    String junp_this = intent.getStringExtra(DapWeatherActivity.JUMP_THIS_KEY);
+    String jumpType = intent.getStringExtra(DapWeatherActivity.JUMP_THIS_KEY);
     // Weather and the ad are reloaded only when the intent carries a non-empty jump extra. The
     // float search window is hidden on every new intent.
-    if (!TextUtils.isEmpty(junp_this)) {
+    if (!TextUtils.isEmpty(jumpType)) {
       DapLogger.debug(TAG, "onNewIntent,点击了通知栏");
       Analytics.logEvent(this, AnalyticsEvent.PAGE_EVENT);
       loadWeather();
