@@ -18,11 +18,10 @@ public class FloatDisplayController {
 
     public static void setFloatSerachWindowIsShow(Context context, Boolean isShow) {
         try {
-            // Despite the variable name, this checks the process, not the thread. The flags are
-            // only written from the main process.
-            boolean isMainThread = isMainProcess(context);
+            // The flags are only written from the main process.
+            boolean mainProcess = isMainProcess(context);
 
-            if (isMainThread == true) {
+            if (mainProcess == true) {
                 DapLogger.log(TAG, "悬浮窗_主线程");
 
                 // With toolbox suspension off, both flags are forced to false whatever isShow asks
