@@ -231,8 +231,7 @@ public class DapWeatherActivity extends Activity implements View.OnClickListener
     adSourceJumpLayout.setOnClickListener(this);
     scrollView.setOnTouchListener(new ScrollTouchListener(this));
     changeButton.setOnClickListener(this);
-    boolean isShow = SharedPrefsUtils.isChangeShow(this);
-    changeButton.setBackgroundResource(isShow ? R.drawable.weather_c : R.drawable.weather_f);
+    changeButton.setBackgroundResource(SharedPrefsUtils.isChangeShow(this) ? R.drawable.weather_c : R.drawable.weather_f);
 
     weatherAdLayout = findViewById(R.id.dap_weather_layout_weather_ad);
 
@@ -440,8 +439,7 @@ public class DapWeatherActivity extends Activity implements View.OnClickListener
       weatherIcon.setImageBitmap(bitmap);
     }
     // The background switches between the day and night colors.
-    boolean isDayTime = currentCondition.getIsDayTime();
-    if (isDayTime) {
+    if (currentCondition.getIsDayTime()) {
       mainLayout.setBackgroundColor(getResources().getColor(R.color.weather_act_day_bg_color));
     } else {
       mainLayout.setBackgroundColor(getResources().getColor(R.color.weather_act_night_bg_color));
