@@ -361,11 +361,11 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
 
         int brightnessMode = ScreenUtil.getBrightnessMode(context);
         if (brightnessMode == Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
-            brightnessLayout.setBackgroundResource(2130838127);
-            brightnessIcon.setImageResource(2130837651);
+            brightnessLayout.setBackgroundResource(R.drawable.menu_tile_off);
+            brightnessIcon.setImageResource(R.drawable.menu_brightness_manual);
         } else {
-            brightnessLayout.setBackgroundResource(2130838128);
-            brightnessIcon.setImageResource(2130837652);
+            brightnessLayout.setBackgroundResource(R.drawable.menu_tile_on);
+            brightnessIcon.setImageResource(R.drawable.menu_brightness_auto);
             updateBrightnessProgress();
         }
 
@@ -376,21 +376,21 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
      */
     public final void updateFlashlightState() {
     	if (SwitchState.flashlightOn) {
-    		flashlightLayout.setBackgroundResource(2130838128);
-            flashlightIcon.setImageResource(2130837829);
+    		flashlightLayout.setBackgroundResource(R.drawable.menu_tile_on);
+            flashlightIcon.setImageResource(R.drawable.menu_flashlight_on);
 		} else {
-			flashlightLayout.setBackgroundResource(2130838127);
-	        flashlightIcon.setImageResource(2130837826);
+			flashlightLayout.setBackgroundResource(R.drawable.menu_tile_off);
+	        flashlightIcon.setImageResource(R.drawable.menu_flashlight_off);
 		}
 	}
 
     public final void updateAutoRotateState(){
         if (ScreenUtil.isAutoRotateEnabled(context)) {
-            autoRotateLayout.setBackgroundResource(2130838128);
-            autoRotateIcon.setImageResource(2130838396);
+            autoRotateLayout.setBackgroundResource(R.drawable.menu_tile_on);
+            autoRotateIcon.setImageResource(R.drawable.menu_autorotate_on);
         }else{
-            autoRotateLayout.setBackgroundResource(2130838127);
-            autoRotateIcon.setImageResource(2130838395);
+            autoRotateLayout.setBackgroundResource(R.drawable.menu_tile_off);
+            autoRotateIcon.setImageResource(R.drawable.menu_autorotate_off);
         }
 
     }
@@ -441,9 +441,9 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
         switch(view.getId()) {
             case R.id.menu_upgrade:
                 MenuDialog dialog = new MenuDialog(launcher);
-                dialog.setTitleRes(2131166121);
-                dialog.setMessageRes(2131166119);
-                dialog.setButtonRes(2131166120);
+                dialog.setTitleRes(R.string.upgrade_title);
+                dialog.setMessageRes(R.string.upgrade_message);
+                dialog.setButtonRes(R.string.upgrade_button);
                 dialog.setCallback(new TopUpgradeDialogCallback(this, dialog));
                 dialog.show();
                 upgradeLayout.setVisibility(View.GONE);
@@ -490,7 +490,7 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
                 TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
                 int simState = tm.getSimState();
                 if (simState == TelephonyManager.SIM_STATE_ABSENT || simState == TelephonyManager.SIM_STATE_UNKNOWN) {
-                    ToastHelper.show(context, 2131165747, Toast.LENGTH_LONG);
+                    ToastHelper.show(context, R.string.no_sim_card, Toast.LENGTH_LONG);
                     mobileCircle.setColor(Color.parseColor("#33ffffff"));
                 } else if (!ScreenUtil.isAirplaneModeOn(context)) {
                     boolean curState = ScreenUtil.isMobileDataEnabled(context);
@@ -564,9 +564,9 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
                 break;
             case R.id.music_panel:
                 dialog = new MenuDialog(launcher);
-                dialog.setTitleRes(2131166121);
-                dialog.setMessageRes(2131166119);
-                dialog.setButtonRes(2131166120);
+                dialog.setTitleRes(R.string.upgrade_title);
+                dialog.setMessageRes(R.string.upgrade_message);
+                dialog.setButtonRes(R.string.upgrade_button);
                 dialog.setCallback(new MusicUpgradeDialogCallback(this, dialog));
                 dialog.show();
 
@@ -584,11 +584,11 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
                 context.startService(flashlightService);
                 // The service toggles asynchronously, so show the state it is switching to.
                 if (!SwitchState.flashlightOn){
-            		flashlightLayout.setBackgroundResource(2130838128);
-                    flashlightIcon.setImageResource(2130837829);
+            		flashlightLayout.setBackgroundResource(R.drawable.menu_tile_on);
+                    flashlightIcon.setImageResource(R.drawable.menu_flashlight_on);
                 }else{
-            		flashlightLayout.setBackgroundResource(2130838127);
-                    flashlightIcon.setImageResource(2130837826);
+            		flashlightLayout.setBackgroundResource(R.drawable.menu_tile_off);
+                    flashlightIcon.setImageResource(R.drawable.menu_flashlight_off);
                 }
             	break;
         }
@@ -638,14 +638,14 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
 
     	if(menuAnimation) {
         	if(showAnimation == null) {
-                showAnimation = AnimationUtils.loadAnimation(context, 2130968620);
+                showAnimation = AnimationUtils.loadAnimation(context, R.anim.menu_show);
         	}
             showAnimation.setAnimationListener(animationListener);
             animationListener.hideAfterAnimation = false;
         	panelLayout.startAnimation(showAnimation);
         	
             if(slideInAnimation == null) {
-            	slideInAnimation = AnimationUtils.loadAnimation(context, 2130968584);
+            	slideInAnimation = AnimationUtils.loadAnimation(context, R.anim.menu_slide_in);
             	slideInAnimation.setInterpolator(new DecelerateInterpolator());
                 slideInAnimation.setDuration(550L);
             }
@@ -672,7 +672,7 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
         if(menuAnimation) {
         	if(hideDelay > 0) {
         		if(timedHideAnimation == null) {
-        		    timedHideAnimation = AnimationUtils.loadAnimation(context, 2130968604);
+        		    timedHideAnimation = AnimationUtils.loadAnimation(context, R.anim.menu_timed_hide);
         		}
                 animationListener.hideAfterAnimation = true;
         		timedHideAnimation.setDuration(hideDelay);
@@ -680,7 +680,7 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
         		rootView.startAnimation(timedHideAnimation); 
         	} else {
         		if(hideAnimation == null) {
-        		    hideAnimation = AnimationUtils.loadAnimation(context, 2130968622);
+        		    hideAnimation = AnimationUtils.loadAnimation(context, R.anim.menu_hide);
         		}
                 animationListener.hideAfterAnimation = true;
         		hideAnimation.setAnimationListener(animationListener);
