@@ -38,9 +38,9 @@ final class NotificationFragment extends PreferenceFragment implements Preferenc
         addPreferencesFromResource(xmlId);
         dialog = new MenuDialog(getActivity());
         dialog.getMessageView().setGravity(Gravity.START);
-        dialog.setTitleRes(2131166043);
-        dialog.setMessageRes(2131166040);
-        dialog.setButtonRes(2131166042);
+        dialog.setTitleRes(R.string.dialog_settings_prompt_title);
+        dialog.setMessageRes(R.string.dialog_settings_prompt_message);
+        dialog.setButtonRes(R.string.dialog_settings_prompt_positive);
         dialog.refresh();
         dialog.setCallback(new NotificationDialogCallback(this));
     }
