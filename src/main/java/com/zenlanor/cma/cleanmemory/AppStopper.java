@@ -34,7 +34,7 @@ public final class AppStopper {
         } else {
             // killBackgroundProcesses is used only above API 8; older releases fall back to
             // restartPackage.
-            if (Build.VERSION.SDK_INT > 8) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
                 getActivityManager().killBackgroundProcesses(app.getPackageName());
             } else {
                 ActivityManager manager = getActivityManager();

@@ -287,7 +287,7 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
      * screen is tried as well; each failure is only logged.
      */
     private void openDataUsageSettings() {
-        if (Build.VERSION.SDK_INT <= 11) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Intent localIntent = new Intent("android.settings.WIRELESS_SETTINGS");
                 context.startActivity(localIntent);
@@ -553,7 +553,7 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
                 Intent localIntent1 = new Intent();
                 localIntent1.setAction("android.media.action.IMAGE_CAPTURE");
                 localIntent1.addCategory("android.intent.category.DEFAULT");
-                localIntent1.setFlags(268435456);
+                localIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ScreenUtil.startActivitySafely(context, localIntent1);
                 hide(false, 0);
                 break;

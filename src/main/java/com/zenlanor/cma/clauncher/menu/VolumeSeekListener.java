@@ -19,7 +19,8 @@ final class VolumeSeekListener implements SeekBarListener {
             this.menu.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
             // A zero adjust with flags 5 (show UI plus sound) brings up the volume indicator
             // without changing the level.
-            this.menu.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, 0, 5);
+            this.menu.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME,
+                    AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
         }
     }
 
