@@ -124,7 +124,7 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
         this.rootView.setOnClickListener(new MenuRootClickListener(this));
 
         wallpaperView = this.rootView.findViewById(R.id.menu_bg_image);
-        panelLayout = (LinearLayout) this.rootView.findViewById(R.id.circle_layout);
+        panelLayout = this.rootView.findViewById(R.id.circle_layout);
 
         audioManager = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
         // The maximum music volume sets the top of the volume bar in initViews.
@@ -183,21 +183,21 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
      * found here.
      */
     public final void initViews(){
-        airModeCircle = (CustomAirModeCircle)this.rootView.findViewById(R.id.custom_air_mode_circle);
+        airModeCircle = this.rootView.findViewById(R.id.custom_air_mode_circle);
         airModeCircle.setOnClickListener(this);
         updateAirModeState();
 
-        mobileCircle = (CustomMobileCircle)rootView.findViewById(R.id.custom_mobile_circle);
+        mobileCircle = rootView.findViewById(R.id.custom_mobile_circle);
         mobileCircle.setOnClickListener(this);
         mobileCircle.setOnLongClickListener(this);
         updateMobileState();
 
-        wifiCircle = (CustomWifiCircle)rootView.findViewById(R.id.custom_wifi_circle);
+        wifiCircle = rootView.findViewById(R.id.custom_wifi_circle);
         wifiCircle.setOnClickListener(this);
         wifiCircle.setOnLongClickListener(this);
         updateWifiState();
 
-        bluetoothCircle = (CustomBlueToothCircle)rootView.findViewById(R.id.custom_bluetooth_circle);
+        bluetoothCircle = rootView.findViewById(R.id.custom_bluetooth_circle);
         bluetoothCircle.setOnClickListener(this);
         bluetoothCircle.setOnLongClickListener(this);
         updateBluetoothState();
@@ -206,20 +206,20 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
         // Brightness is read as 0..255 and defaults to 255 when the setting is missing, matching
         // the bar maximum set just below.
         int brightness = Settings.System.getInt(contentResolver, "screen_brightness", 255);
-        brightnessSeekBar = (VerticalSeekBar) rootView.findViewById(R.id.brightness_bar);
+        brightnessSeekBar = rootView.findViewById(R.id.brightness_bar);
         brightnessSeekBar.setMax(255);
         // Progress is set only when it differs, because setProgress fires the seek listener, which
         // would write the setting back.
         if (brightness != brightnessSeekBar.getProgress())
             brightnessSeekBar.setProgress(brightness);
         brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
-        brightnessLayout = (RelativeLayout) rootView.findViewById(R.id.brightness_toggle_layout);
+        brightnessLayout = rootView.findViewById(R.id.brightness_toggle_layout);
         brightnessLayout.setOnClickListener(this);
-        brightnessIcon = (ImageView) rootView.findViewById(R.id.brightness_toggle_icon);
+        brightnessIcon = rootView.findViewById(R.id.brightness_toggle_icon);
         updateBrightnessToggle();
 
         int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        volumeSeekBar = (VerticalSeekBar) rootView.findViewById(R.id.volume_bar);
+        volumeSeekBar = rootView.findViewById(R.id.volume_bar);
         volumeSeekBar.setMax(maxVolume);
         // Same guard as for brightness: a redundant setProgress would drive VolumeSeekListener.
         if (volume != volumeSeekBar.getProgress())
@@ -229,22 +229,22 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
         rootView.findViewById(R.id.setting_escalator_layout).setOnClickListener(this);
         rootView.findViewById(R.id.setting_more_layout).setOnClickListener(this);
         
-        flashlightLayout = (RelativeLayout) rootView.findViewById(R.id.setting_flashlight_layout);
+        flashlightLayout = rootView.findViewById(R.id.setting_flashlight_layout);
         flashlightLayout.setOnClickListener(this);
-        flashlightIcon = (ImageView) rootView.findViewById(R.id.setting_flashlight_icon);
+        flashlightIcon = rootView.findViewById(R.id.setting_flashlight_icon);
         updateFlashlightState();
         
-        autoRotateLayout = (RelativeLayout) rootView.findViewById(R.id.setting_autorotate_layout);
+        autoRotateLayout = rootView.findViewById(R.id.setting_autorotate_layout);
         autoRotateLayout.setOnClickListener(this);
-        autoRotateIcon = (ImageView) rootView.findViewById(R.id.setting_autorotate_icon);
+        autoRotateIcon = rootView.findViewById(R.id.setting_autorotate_icon);
         updateAutoRotateState();
 
-        cameraLayout = (RelativeLayout) rootView.findViewById(R.id.camera_panel);
+        cameraLayout = rootView.findViewById(R.id.camera_panel);
         cameraLayout.setOnClickListener(this);
 
-        musicLayout = (LinearLayout) rootView.findViewById(R.id.music_panel);
+        musicLayout = rootView.findViewById(R.id.music_panel);
         musicLayout.setOnClickListener(this);
-        upgradeLayout = (LinearLayout) rootView.findViewById(R.id.menu_upgrade);
+        upgradeLayout = rootView.findViewById(R.id.menu_upgrade);
         upgradeLayout.setOnClickListener(this);
 
         if (!AppSettings.getInstance().isUpgradeEntryEnabled()) {

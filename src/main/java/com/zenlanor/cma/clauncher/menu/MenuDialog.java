@@ -26,9 +26,9 @@ public final class MenuDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.menu_dialog);
-        titleView = (TextView) findViewById(R.id.menu_dialog_title);
-        messageView = (TextView) findViewById(R.id.menu_dialog_message);
-        confirmButton = (Button) findViewById(R.id.menu_dialog_confirm);
+        titleView = findViewById(R.id.menu_dialog_title);
+        messageView = findViewById(R.id.menu_dialog_message);
+        confirmButton = findViewById(R.id.menu_dialog_confirm);
         MenuDialogClickListener listener = new MenuDialogClickListener(this);
         confirmButton.setOnClickListener(listener);
         findViewById(R.id.menu_dialog_cancel).setOnClickListener(listener);
