@@ -168,8 +168,7 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
         if (rotationObserver == null) {
             rotationObserver = new RotationSettingObserver(this, new Handler());
         }else{
-            ContentResolver resolver = rotationObserver.resolver;
-            resolver.registerContentObserver(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), false, rotationObserver);
+            rotationObserver.resolver.registerContentObserver(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), false, rotationObserver);
         }
 
         if (flashlightReceiver == null) {
@@ -289,18 +288,17 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
     private void openDataUsageSettings() {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
             try {
-                Intent localIntent = new Intent("android.settings.WIRELESS_SETTINGS");
-                context.startActivity(localIntent);
+                context.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         try {
-            Intent localIntent1 = new Intent();
-            localIntent1.setComponent(new ComponentName("com.android.settings",
+            Intent intent = new Intent();
+            intent.setComponent(new ComponentName("com.android.settings",
                     "com.android.settings.Settings$DataUsageSummaryActivity"));
-            context.startActivity(localIntent1);
+            context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -335,7 +333,7 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
         Uri uri = Settings.System.getUriFor("screen_brightness");
         try {
             Settings.System.putInt(resolver, "screen_brightness", brightness);
-        } catch (Throwable localThrowable) {
+        } catch (Throwable e) {
         }
         resolver.notifyChange(uri, null);
     }
@@ -466,17 +464,16 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
                     ScreenUtil.setAirplaneMode(context, !airMode);
                 } else {
                     try {
-                        Intent localIntent = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
-                        context.startActivity(localIntent);
+                        context.startActivity(new Intent("android.settings.AIRPLANE_MODE_SETTINGS"));
                         startSucess = true;
-                    } catch (Exception localException1) {
+                    } catch (Exception e) {
                     	startSucess = false;
                     }
                     if(!startSucess) {
                     	try {
-                            Intent localIntent = new Intent();
-                            localIntent.setAction("android.settings.WIRELESS_SETTINGS");
-                            context.startActivity(localIntent);
+                            Intent intent = new Intent();
+                            intent.setAction("android.settings.WIRELESS_SETTINGS");
+                            context.startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -550,11 +547,11 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
                 hide(false, 0);
                 break;
             case R.id.camera_panel:
-                Intent localIntent1 = new Intent();
-                localIntent1.setAction("android.media.action.IMAGE_CAPTURE");
-                localIntent1.addCategory("android.intent.category.DEFAULT");
-                localIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ScreenUtil.startActivitySafely(context, localIntent1);
+                Intent cameraIntent = new Intent();
+                cameraIntent.setAction("android.media.action.IMAGE_CAPTURE");
+                cameraIntent.addCategory("android.intent.category.DEFAULT");
+                cameraIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                ScreenUtil.startActivitySafely(context, cameraIntent);
                 hide(false, 0);
                 break;
             case R.id.setting_autorotate_layout:
@@ -602,12 +599,10 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
                 openDataUsageSettings();
                 return true;
             case R.id.custom_wifi_circle:
-                Intent localIntent = new Intent("android.settings.WIFI_SETTINGS");
-                ScreenUtil.startActivitySafely(context, localIntent);
+                ScreenUtil.startActivitySafely(context, new Intent("android.settings.WIFI_SETTINGS"));
                 return true;
             case R.id.custom_bluetooth_circle:
-                Intent intent1 = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
-                ScreenUtil.startActivitySafely(context, intent1);
+                ScreenUtil.startActivitySafely(context, new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
                 return true;
         }
         return false;
