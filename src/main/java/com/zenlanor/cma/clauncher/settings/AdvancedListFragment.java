@@ -41,7 +41,7 @@ final class AdvancedListFragment extends Fragment {
         // set title
         ((TextView) activity.findViewById(R.id.title_textview)).setText(R.string.effects);
 
-        ListView list = (ListView) activity.findViewById(R.id.effect_effects_listview);
+        ListView list = activity.findViewById(R.id.effect_effects_listview);
 
         // The back control gets bottom padding equal to the navigation bar height only when bars
         // are translucent and a navigation bar exists, so it is not drawn under the bar.

@@ -78,7 +78,7 @@ final class EffectListAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.item_effect, null);
         }
 
-        TextView text = (TextView) view.findViewById(R.id.text);
+        TextView text = view.findViewById(R.id.text);
         text.setText(names[position]);
 
         // The root of item_effect must be an EffectItemView, or this cast fails.

@@ -23,7 +23,7 @@ public final class SelectAppDialog extends Dialog {
     public SelectAppDialog(Context context, SelectAppList selectAppList, ViewGroup parentView) {
         super(context, R.style.fullscreen_dialog);
         getWindow().setContentView(R.layout.dialog_selectapp);
-        contentFrame = (FrameLayout) findViewById(R.id.dialog_content);
+        contentFrame = findViewById(R.id.dialog_content);
         // The navigation bar height is added to the list's existing bottom padding rather than
         // replacing it.
         if (DeviceUtil.hasTranslucentBars()
