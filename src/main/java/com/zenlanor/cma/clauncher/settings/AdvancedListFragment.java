@@ -63,8 +63,7 @@ final class AdvancedListFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_effect_list, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_effect_list, container, false);
     }
 
     /**

@@ -56,8 +56,7 @@ final class AdvancedPrefsFragment extends PreferenceFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_general_settings, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_general_settings, container, false);
     }
 
     @Override
@@ -65,8 +64,7 @@ final class AdvancedPrefsFragment extends PreferenceFragment {
         super.onActivityCreated(savedInstanceState);
         // Preferences must be added before findPreference. The keys "grid" and "effects" must
         // exist in the XML, or the summary refreshes fail on null.
-        int xmlId = R.xml.advanced_preferences;
-        addPreferencesFromResource(xmlId);
+        addPreferencesFromResource(R.xml.advanced_preferences);
         gridPref = findPreference(gridKey);
         effectsPref = findPreference(effectsKey);
         refreshEffectSummary();

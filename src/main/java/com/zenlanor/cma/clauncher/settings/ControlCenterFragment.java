@@ -46,15 +46,13 @@ final class ControlCenterFragment extends PreferenceFragment implements Preferen
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_general_settings, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_general_settings, container, false);
     }
 
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        int xmlId = R.xml.control_center_preferences;
-        addPreferencesFromResource(xmlId);
+        addPreferencesFromResource(R.xml.control_center_preferences);
 
         // The dialog is built once the preferences exist and is reused for each click.
         dialog = new MenuDialog(getActivity());

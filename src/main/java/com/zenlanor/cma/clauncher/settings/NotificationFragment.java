@@ -34,8 +34,7 @@ final class NotificationFragment extends PreferenceFragment implements Preferenc
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int xmlId = R.xml.notification_preferences;
-        addPreferencesFromResource(xmlId);
+        addPreferencesFromResource(R.xml.notification_preferences);
         dialog = new MenuDialog(getActivity());
         dialog.getMessageView().setGravity(Gravity.START);
         dialog.setTitleRes(R.string.dialog_settings_prompt_title);
@@ -48,8 +47,7 @@ final class NotificationFragment extends PreferenceFragment implements Preferenc
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_general_settings, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_general_settings, container, false);
     }
 
     @Override
