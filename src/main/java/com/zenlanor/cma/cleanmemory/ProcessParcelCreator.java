@@ -8,12 +8,12 @@ import android.os.Parcelable;
  */
 final class ProcessParcelCreator implements Parcelable.Creator {
     @Override
-    public final Object createFromParcel(Parcel paramParcel) {
-        return new RunningProcessManager.Process(paramParcel);
+    public final Object createFromParcel(Parcel source) {
+        return new RunningProcessManager.Process(source);
     }
 
     @Override
-    public final Object[] newArray(int paramInt) {
-        return new RunningProcessManager.Process[paramInt];
+    public final Object[] newArray(int size) {
+        return new RunningProcessManager.Process[size];
     }
 }

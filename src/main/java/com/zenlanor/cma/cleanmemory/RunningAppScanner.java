@@ -72,38 +72,38 @@ public class RunningAppScanner {
                     applicationInfo = pi.applicationInfo;
                 }
 
-                RunningApp temp = null;
+                RunningApp app = null;
                 if (appStoreMap.containsKey(packageName)) {
-                    temp = appStoreMap.get(packageName);
+                    app = appStoreMap.get(packageName);
                 }
 
-                if (temp == null)
-                    temp = new RunningApp();
+                if (app == null)
+                    app = new RunningApp();
 
                 String appName = applicationInfo.loadLabel(
                         context.getPackageManager()).toString();
-                temp.setAppName(appName);
-                temp.setPackageName(packageName);
-                temp.setProcessName(phoneProcess.processName);
-                temp.addPid(phoneProcess.pid);
+                app.setAppName(appName);
+                app.setPackageName(packageName);
+                app.setProcessName(phoneProcess.processName);
+                app.addPid(phoneProcess.pid);
                 // Service lookup and system/user counting run once per package, on its first
                 // process only.
                 if (!appStoreMap.containsKey(packageName)) {
                     // find the running service info from the running service
                     // list
-                    fillServiceInfo(temp, phoneProcess, serviceInfos);
+                    fillServiceInfo(app, phoneProcess, serviceInfos);
                     // check the system & none system apps
                     boolean isSystem = (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1;
                     if (isSystem) {
                         // These counters are static and never reset here, so they grow across
                         // repeated scans.
                         systemAppCount++;
-                        temp.setSystemApp(true);
+                        app.setSystemApp(true);
                     } else {
                         userAppCount++;
-                        temp.setSystemApp(false);
+                        app.setSystemApp(false);
                     }
-                    appStoreMap.put(packageName, temp);
+                    appStoreMap.put(packageName, app);
                 }
             } catch (Exception e) {
                 Log.e(TAG, e.toString());
@@ -164,14 +164,14 @@ public class RunningAppScanner {
      * Adds the pid of the first running service whose package matches, and records that service
      * for stopping only if it is foreground, exported and needs no permission.
      */
-    private static void fillServiceInfo(RunningApp temp, Process phoneProcess,
+    private static void fillServiceInfo(RunningApp app, Process phoneProcess,
             List<RunningServiceInfo> serviceInfos) {
         for (int i = 0; i < serviceInfos.size(); i++) {
             String packageName = phoneProcess.getPackageName();
             RunningServiceInfo serviceInfo = serviceInfos.get(i);
             if (packageName.equalsIgnoreCase(serviceInfo.service
                     .getPackageName())) {
-                temp.addPid(serviceInfo.pid);
+                app.addPid(serviceInfo.pid);
                 ServiceInfo curInfo = null;
                 try {
                     curInfo = Launcher
@@ -184,7 +184,7 @@ public class RunningAppScanner {
                 if (serviceInfo.foreground && curInfo != null
                         && curInfo.exported
                         && TextUtils.isEmpty(curInfo.permission))
-                    temp.addService(serviceInfo.service);
+                    app.addService(serviceInfo.service);
                 // Only the first matching service is used; later services of the same package are
                 // ignored.
                 break;
