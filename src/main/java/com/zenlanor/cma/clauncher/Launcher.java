@@ -69,7 +69,7 @@ public class Launcher extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_MENU) {
             if (controlCenterMenu.isShowing()) {
-                controlCenterMenu.onMenuOpened();
+                controlCenterMenu.closeMenu();
             } else {
                 controlCenterMenu.show(LauncherUtils.isMenuAnimationEnabled());
             }

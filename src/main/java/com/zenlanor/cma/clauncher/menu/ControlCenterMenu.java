@@ -690,10 +690,10 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
     }
     
     /**
-     * Despite the name, this closes the panel, using animation when enabled and a delay of -1, so
-     * the default hide animation plays.
+     * Closes the panel, using animation when enabled and a delay of -1, so the default hide
+     * animation plays.
      */
-    public final void onMenuOpened(){
+    public final void closeMenu(){
     	hide(LauncherUtils.isMenuAnimationEnabled(), -1);
         if(AppSettings.getInstance().isRateUsEnabled()){
             // Offer the rate-us screen on the 5th, 15th and 25th close.
@@ -717,7 +717,7 @@ public final class ControlCenterMenu implements View.OnClickListener, View.OnLon
             rootView.getLocationOnScreen(rootLocation);
     		if (y < rootLocation[1]) {
     			if(Workspace.menuDismissEnabled) {
-    				onMenuOpened();
+    				closeMenu();
     			}
     			Workspace.menuDismissEnabled = true;
     			return true;

@@ -15,6 +15,6 @@ final class MenuRootClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.menu.onMenuOpened();
+        this.menu.closeMenu();
     }
 }
