@@ -38,18 +38,18 @@ public abstract class ThemeActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme_tabs);
         titleBar = findViewById(R.id.rl_titlebar_mythemes);
-        titleView = (TextView) findViewById(R.id.tv_titlebar);
-        bubbleView = (TextView) findViewById(R.id.tv_download_bubble);
+        titleView = findViewById(R.id.tv_titlebar);
+        bubbleView = findViewById(R.id.tv_download_bubble);
         findViewById(R.id.iv_btn_titlebar_back).setOnClickListener(this);
         final View download = findViewById(R.id.iv_download);
         download.setVisibility(View.VISIBLE);
         download.setOnClickListener(this);
 
         initTabs();
-        final ViewPager pager = (ViewPager) findViewById(R.id.theme_pager);
+        final ViewPager pager = findViewById(R.id.theme_pager);
         pager.setOffscreenPageLimit(fragments.length - 1);
         pager.setAdapter(new ThemePagerAdapter(this));
-        final TabPageIndicator indicator = (TabPageIndicator) findViewById(R.id.theme_tab_indicator);
+        final TabPageIndicator indicator = findViewById(R.id.theme_tab_indicator);
         indicator.setViewPager(pager, tabTitles);
         pager.setCurrentItem(getIntent().getIntExtra("currentTab", 0));
 

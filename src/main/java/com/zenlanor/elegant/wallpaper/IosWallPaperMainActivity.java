@@ -43,13 +43,13 @@ public class IosWallPaperMainActivity extends BaseActivity {
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
 		setContentView(R.layout.activity_wallpaper);
-		TextView title=(TextView)findViewById(R.id.tv_titlebar);
+		TextView title=findViewById(R.id.tv_titlebar);
 		title.setText(R.string.title_wallpaper);
-		ImageView back=(ImageView)findViewById(R.id.iv_btn_titlebar_back);
+		ImageView back=findViewById(R.id.iv_btn_titlebar_back);
 		back.setOnClickListener(new BackClickListener(this));
-		gridView=(StickyGridHeadersGridView) findViewById(R.id.listView);
+		gridView=findViewById(R.id.listView);
 		gridView.setAreHeadersSticky(false);
-		loadMoreLayout=(LinearLayout) findViewById(R.id.layout_loadMore);
+		loadMoreLayout=findViewById(R.id.layout_loadMore);
 		adapter=new WallPaperAdapter(this, wallpapers);
 		gridView.setAdapter(adapter);
 

@@ -23,7 +23,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.Request;
@@ -114,29 +113,29 @@ public class WallPaperBrowseActivity extends StateActivity implements
 		// finish() while onCreate still continues.
 		initIntents();
 		
-		loadingProgress = (ImageView) findViewById(R.id.loading_progress);
+		loadingProgress = findViewById(R.id.loading_progress);
 		showLoadingAnimation(true);
 
 		// 滑动条
-		moveBar = (WallpaperBrowseMovebar) findViewById(R.id.move_bar);
+		moveBar = findViewById(R.id.move_bar);
 		moveBar.setContext(this);
 
 		// 底部
-		downloadBottom = (DownLoadItemBottom) findViewById(R.id.rl_bottom_details);
+		downloadBottom = findViewById(R.id.rl_bottom_details);
 		downloadBottom.init(getApplicationContext(), false, this, this);
 
 		// title bar
-		titleBar = (RelativeLayout) findViewById(R.id.rl_titlebar_mythemes);
-		final TextView title = (TextView) titleBar
+		titleBar = findViewById(R.id.rl_titlebar_mythemes);
+		final TextView title = titleBar
 				.findViewById(R.id.tv_titlebar);
 		title.setText(R.string.wallpaper);
 		titleBar.findViewById(R.id.view_titlebar_line).setVisibility(View.INVISIBLE);
-		ImageView back = (ImageView) findViewById(R.id.iv_btn_titlebar_back);
+		ImageView back = findViewById(R.id.iv_btn_titlebar_back);
 		back.setOnClickListener(this);
 		View setting = findViewById(R.id.iv_download);
 		setting.setVisibility(View.GONE);
 
-		viewPager = (WallpaperPreviewPager) findViewById(R.id.viewflipper);
+		viewPager = findViewById(R.id.viewflipper);
 		// Keeps two pages on each side alive, so preparePreviews can reach the neighbours at index
 		// - 1 and index + 1.
 		viewPager.setOffscreenPageLimit(2);
@@ -145,10 +144,10 @@ public class WallPaperBrowseActivity extends StateActivity implements
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnTouchListener(this);
 
-		networkErrorLayout = (ViewGroup) findViewById(R.id.livewallpaper_network_no);
-		desktopPreview = (WallPaperPreviewDesktopView) findViewById(R.id.preview_icons);
+		networkErrorLayout = findViewById(R.id.livewallpaper_network_no);
+		desktopPreview = findViewById(R.id.preview_icons);
 		
-		refreshButton = (Button) networkErrorLayout.findViewById(R.id.refresh);
+		refreshButton = networkErrorLayout.findViewById(R.id.refresh);
 		refreshButton.setOnClickListener(this);
 		
 		gestureDetector = new GestureDetector(this, this);

@@ -28,7 +28,7 @@ public class WallPaperNativeActivity extends BaseActivity {
 		setContentView(R.layout.activity_wallpaper);
 		((TextView) findViewById(R.id.tv_titlebar)).setText(R.string.wallpaper_downloaded);
 		findViewById(R.id.iv_btn_titlebar_back).setOnClickListener(new BackClickListener(this));
-		final GridView grid = (GridView) findViewById(R.id.listView);
+		final GridView grid = findViewById(R.id.listView);
 		adapter = new WallPaperAdapter(this, wallpapers);
 		grid.setAdapter(adapter);
 		grid.setOnItemClickListener(new BrowseClickListener(this, wallpapers, 4));
