@@ -27,12 +27,12 @@ public final class ConfirmDialog extends Dialog implements View.OnClickListener 
 		super(activity, R.style.themeDialogTheme);
 		this.activity = activity;
 		setContentView(R.layout.dialog);
-		textLayout = (LinearLayout)findViewById(R.id.text_layout);
-		titleView = (TextView) findViewById(R.id.dialog_title);
-		messageView = (TextView) findViewById(R.id.dialog_content_message);
-		cancelButton = (Button) findViewById(R.id.cancel);
+		textLayout = findViewById(R.id.text_layout);
+		titleView = findViewById(R.id.dialog_title);
+		messageView = findViewById(R.id.dialog_content_message);
+		cancelButton = findViewById(R.id.cancel);
 		cancelButton.setOnClickListener(this);
-		okButton = (Button) findViewById(R.id.ok);
+		okButton = findViewById(R.id.ok);
 		okButton.setOnClickListener(this);
 		int width = ScreenUtils.getScreenWidth(this.activity);
 		// sizes are scaled from a 720px wide design

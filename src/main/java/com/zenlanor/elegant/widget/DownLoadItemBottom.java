@@ -24,7 +24,7 @@ public final class DownLoadItemBottom extends RelativeLayout {
 
 	public final void init(final Context context, final boolean progressEnabled,
 			final View.OnClickListener buttonListener, final View.OnClickListener deleteListener) {
-		statusText = (TextView) findViewById(R.id.tv_item_download_bottom);
+		statusText = findViewById(R.id.tv_item_download_bottom);
 		statusText.setOnClickListener(buttonListener);
 		deleteView = findViewById(R.id.iv_btn_item_downlaod_bottom_delete);
 		deleteView.setOnClickListener(deleteListener);

@@ -22,11 +22,11 @@ public final class PrimeDialog extends Dialog implements View.OnClickListener {
 	public PrimeDialog(final Activity activity) {
 		super(activity, R.style.themeDialogTheme);
 		setContentView(R.layout.dialog);
-		titleView = (TextView) findViewById(R.id.dialog_title);
-		messageView = (TextView) findViewById(R.id.dialog_content_message);
-		positiveButton = (Button) findViewById(R.id.ok);
+		titleView = findViewById(R.id.dialog_title);
+		messageView = findViewById(R.id.dialog_content_message);
+		positiveButton = findViewById(R.id.ok);
 		positiveButton.setOnClickListener(this);
-		negativeButton = (Button) findViewById(R.id.cancel);
+		negativeButton = findViewById(R.id.cancel);
 		negativeButton.setOnClickListener(this);
 	}
 

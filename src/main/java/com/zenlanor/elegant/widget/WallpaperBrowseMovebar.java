@@ -40,7 +40,7 @@ public final class WallpaperBrowseMovebar extends FrameLayout {
 	 * Follows the given preview if it is the pager's current page.
 	 */
 	public final void setParms(final PooledImageView preview) {
-		final WallpaperPreviewPager pager = (WallpaperPreviewPager) activity.findViewById(R.id.viewflipper);
+		final WallpaperPreviewPager pager = activity.findViewById(R.id.viewflipper);
 		if (pager.getPreview(pager.getCurrentItem()) == preview) {
 			this.preview = preview;
 			access$4400(this);
