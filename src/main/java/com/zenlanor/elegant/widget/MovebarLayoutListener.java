@@ -20,6 +20,6 @@ final class MovebarLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 		// Width and height are only valid once layout has run, which is why they are read here.
 		movebar.barHeight = movebar.barView.getHeight();
 		movebar.barWidth = movebar.barView.getWidth();
-		WallpaperBrowseMovebar.access$4400(movebar);
+		WallpaperBrowseMovebar.updateThumb(movebar);
 	}
 }

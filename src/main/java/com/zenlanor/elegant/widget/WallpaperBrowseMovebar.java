@@ -43,14 +43,14 @@ public final class WallpaperBrowseMovebar extends FrameLayout {
 		final WallpaperPreviewPager pager = activity.findViewById(R.id.viewflipper);
 		if (pager.getPreview(pager.getCurrentItem()) == preview) {
 			this.preview = preview;
-			access$4400(this);
+			updateThumb(this);
 		}
 	}
 
 	/**
 	 * Sizes and places the thumb from the preview's width and offset.
 	 */
-	static void access$4400(final WallpaperBrowseMovebar bar) {
+	static void updateThumb(final WallpaperBrowseMovebar bar) {
 		if (bar.preview == null || bar.preview.contentWidth <= 0 || bar.barWidth == 0) {
 			return;
 		}
@@ -76,7 +76,7 @@ public final class WallpaperBrowseMovebar extends FrameLayout {
 			final Matrix matrix = new Matrix(preview.getImageMatrix());
 			matrix.postTranslate(Math.max(min, Math.min(0, x)) - values[Matrix.MTRANS_X], 0);
 			preview.setImageMatrix(matrix);
-			access$4400(this);
+			updateThumb(this);
 		}
 		lastX = event.getX();
 		return true;
