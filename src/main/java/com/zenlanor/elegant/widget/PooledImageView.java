@@ -2,6 +2,7 @@ package com.zenlanor.elegant.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
@@ -58,8 +59,8 @@ public final class PooledImageView extends RecyclingImageView {
 		final float targetX = (metrics.widthPixels - contentWidth) / 2.0f;
 		// Translates only when the current x differs, which avoids an invalidate when already
 		// centred.
-		if ((matrixValues[2] > targetX) || (matrixValues[2] < targetX)) {
-			getImageMatrix().postTranslate(targetX - matrixValues[2], 0.0f);
+		if ((matrixValues[Matrix.MTRANS_X] > targetX) || (matrixValues[Matrix.MTRANS_X] < targetX)) {
+			getImageMatrix().postTranslate(targetX - matrixValues[Matrix.MTRANS_X], 0.0f);
 			invalidate();
 		}
 	}
