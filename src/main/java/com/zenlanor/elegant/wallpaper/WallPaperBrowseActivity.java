@@ -2,7 +2,6 @@ package com.zenlanor.elegant.wallpaper;
 
 import android.app.Dialog;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -132,8 +131,7 @@ public class WallPaperBrowseActivity extends StateActivity implements
 		titleBar.findViewById(R.id.view_titlebar_line).setVisibility(View.INVISIBLE);
 		ImageView back = findViewById(R.id.iv_btn_titlebar_back);
 		back.setOnClickListener(this);
-		View setting = findViewById(R.id.iv_download);
-		setting.setVisibility(View.GONE);
+		findViewById(R.id.iv_download).setVisibility(View.GONE);
 
 		viewPager = findViewById(R.id.viewflipper);
 		// Keeps two pages on each side alive, so preparePreviews can reach the neighbours at index
@@ -270,9 +268,7 @@ public class WallPaperBrowseActivity extends StateActivity implements
 	private void initIntents() {
 		// fetch all the passed parameters
 		final Bundle extras = getIntent().getExtras();
-		final ArrayList<WallPaperUnit> themeItems = extras
-				.getParcelableArrayList("all");
-		wallpapers = themeItems;
+		wallpapers = extras.getParcelableArrayList("all");
 		if (wallpapers == null) {
 			finish();
 			return;
@@ -309,22 +305,20 @@ public class WallPaperBrowseActivity extends StateActivity implements
 
 		} else {
 
-			final Context context = getApplicationContext();
-			final String id = model.url;
 			final String parentDir = AppUtils
-					.getStorageRoot(context);
+					.getStorageRoot(getApplicationContext());
 			// The file is looked up by the hash of its URL, first under the app storage root and
 			// then under the external storage root.
-			final String zipFileName = HashUtils.hash(id);
+			final String fileName = HashUtils.hash(model.url);
 			final String oldPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 			if (parentDir == null
 					|| AppUtils.findFile(
 						parentDir,
 							".WallpaperResources",
-							zipFileName) == null) {
+							fileName) == null) {
 				if (oldPath==null||AppUtils.findFile(oldPath,
 						".WallpaperResources",
-						zipFileName)==null) {
+						fileName)==null) {
 					resExists = false;
 				} else {
 					resExists = true;
