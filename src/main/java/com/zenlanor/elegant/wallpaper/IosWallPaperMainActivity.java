@@ -40,8 +40,8 @@ public class IosWallPaperMainActivity extends BaseActivity {
 	private JsonObjectRequest request;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wallpaper);
 		TextView title=findViewById(R.id.tv_titlebar);
 		title.setText(R.string.title_wallpaper);
