@@ -39,11 +39,11 @@ public final class ConfirmDialog extends Dialog implements View.OnClickListener 
 		int layoutWidth = width*608/720;
 		int layoutHeight = layoutWidth*160/608;
 		textLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(layoutWidth, layoutHeight));
-		int cancelLayoutWidth = layoutWidth*100/608;
+		int buttonHeight = layoutWidth*100/608;
 		// Width -1 matches the parent and weight 1.0 splits the row evenly between the two
 		// buttons.
-		cancelButton.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, cancelLayoutWidth,1.0f));
-		okButton.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, cancelLayoutWidth,1.0f));
+		cancelButton.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, buttonHeight,1.0f));
+		okButton.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, buttonHeight,1.0f));
 
 	}
 
