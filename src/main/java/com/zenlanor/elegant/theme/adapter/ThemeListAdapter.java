@@ -59,7 +59,7 @@ StickyGridHeadersSimpleAdapter {
             holder = (StickyHeaderHolder)view.getTag();
         }
         if (this.headerMode == 0) {
-            holder.headerLayout.setVisibility(0);
+            holder.headerLayout.setVisibility(View.VISIBLE);
             // Paid themes go under the second header
             if (Float.parseFloat(this.mThemes.get(n).price) > 0.0f) {
                 holder.headerText.setText(this.headerTitles.get(1).intValue());
@@ -67,7 +67,7 @@ StickyGridHeadersSimpleAdapter {
                 holder.headerText.setText(this.headerTitles.get(0).intValue());
             }
         } else {
-            holder.headerLayout.setVisibility(8);
+            holder.headerLayout.setVisibility(View.GONE);
         }
         return view;
     }
@@ -117,10 +117,10 @@ StickyGridHeadersSimpleAdapter {
         // keep them under the same RelativeLayout.
         ImageView flagView = (ImageView)((RelativeLayout)downloadLayout.getParent()).findViewById(R.id.flag);
         if (1 == themeInfoModel.hotFlag) {
-            flagView.setVisibility(0);
+            flagView.setVisibility(View.VISIBLE);
             flagView.setImageResource(R.drawable.hot_flg);
         } else {
-            flagView.setVisibility(8);
+            flagView.setVisibility(View.GONE);
         }
         // The tag carries the model to onClick.
         recyclingImageView.setTag(themeInfoModel);
@@ -140,7 +140,7 @@ StickyGridHeadersSimpleAdapter {
             intent.putExtras(bundle);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an open preview is reused instead of
             // stacked.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             try {
                 // A failed start is only logged; the analytics below run either way.
                 this.mContext.startActivity(intent);

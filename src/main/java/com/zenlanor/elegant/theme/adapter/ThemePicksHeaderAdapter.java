@@ -87,7 +87,7 @@ implements View.OnClickListener {
     @Override
     public int getItemPosition(Object object) {
         // -2 is PagerAdapter.POSITION_NONE, so every page is rebuilt after notifyDataSetChanged.
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class DiyThemeImporter {
         try {
             // Flag 128 is PackageManager.GET_META_DATA; without it metaData is null and no id is
             // ever found.
-            Bundle metaData = context.getPackageManager().getApplicationInfo(packageName, 128).metaData;
+            Bundle metaData = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
             if (metaData != null) {
                 String themeId = metaData.getString("com.zenlanor.cma.clauncher.theme.id");
                 if (!TextUtils.isEmpty(themeId)) {
@@ -74,7 +74,7 @@ public final class DiyThemeImporter {
         // A null directory from AppUtils.getDataDir is treated as low storage, and nothing is
         // imported.
         if (resourceDir == null) {
-            Toast.makeText(this.context, R.string.txt_item_download_bottom_insufficient, 1).show();
+            Toast.makeText(this.context, R.string.txt_item_download_bottom_insufficient, Toast.LENGTH_LONG).show();
         } else {
             // The copy work runs on an AsyncTask so asset I/O stays off the calling thread.
             new ImportTask(this, this.context).execute(new String[]{packageName, resourceDir});
@@ -97,7 +97,7 @@ public final class DiyThemeImporter {
                 themeDir.mkdirs();
             }
             // Flag 2 is Context.CONTEXT_IGNORE_SECURITY, needed to read another package's assets.
-            AssetManager assets = this.context.createPackageContext(packageName, 2).getAssets();
+            AssetManager assets = this.context.createPackageContext(packageName, Context.CONTEXT_IGNORE_SECURITY).getAssets();
             model = new ThemeInfoModel();
             PropertiesReader reader = new PropertiesReader();
             reader.load(assets, "customize_theme.properties");
