@@ -52,8 +52,8 @@ StickyGridHeadersSimpleAdapter {
         if (view == null) {
             holder = new StickyHeaderHolder(this);
             view = LayoutInflater.from(this.mContext).inflate(R.layout.view_theme_stickyheader, viewGroup, false);
-            holder.headerLayout = (RelativeLayout)view.findViewById(R.id.headerView);
-            holder.headerText = (TextView)view.findViewById(R.id.tv_stickyheader);
+            holder.headerLayout = view.findViewById(R.id.headerView);
+            holder.headerText = view.findViewById(R.id.tv_stickyheader);
             view.setTag(holder);
         } else {
             holder = (StickyHeaderHolder)view.getTag();
@@ -102,9 +102,9 @@ StickyGridHeadersSimpleAdapter {
         if (view == null) {
             view = LayoutInflater.from(this.mContext).inflate(R.layout.adapter_theme_single_item, viewGroup, false);
             holder = new ThemeItemHolder(this);
-            holder.preview = (RecyclingImageView)view.findViewById(R.id.theme_preview);
-            holder.nameText = (TextView)view.findViewById(R.id.theme_name);
-            holder.downloadLayout = (LinearLayout)view.findViewById(R.id.download_layout);
+            holder.preview = view.findViewById(R.id.theme_preview);
+            holder.nameText = view.findViewById(R.id.theme_name);
+            holder.downloadLayout = view.findViewById(R.id.download_layout);
             view.setTag(holder);
         } else {
             holder = (ThemeItemHolder)view.getTag();
@@ -115,7 +115,7 @@ StickyGridHeadersSimpleAdapter {
         ThemeInfoModel themeInfoModel = this.mThemes.get(n);
         // The flag view is looked up in the parent of the download layout, so the row layout must
         // keep them under the same RelativeLayout.
-        ImageView flagView = (ImageView)((RelativeLayout)downloadLayout.getParent()).findViewById(R.id.flag);
+        ImageView flagView = ((RelativeLayout)downloadLayout.getParent()).findViewById(R.id.flag);
         if (1 == themeInfoModel.hotFlag) {
             flagView.setVisibility(View.VISIBLE);
             flagView.setImageResource(R.drawable.hot_flg);

@@ -52,7 +52,7 @@ implements View.OnClickListener {
         viewGroup.addView(view);
         // With fewer than two items the page stays empty, as getCount gives one page.
         if (this.items.size() >= 2) {
-            RecyclingImageView firstSubject = (RecyclingImageView)view.findViewById(R.id.subject1);
+            RecyclingImageView firstSubject = view.findViewById(R.id.subject1);
             // Page n binds items 2n and 2n+1 counted from the end; e.g. with 6 items, page 1 shows
             // indices 3 and 2.
             int index = n * 2;
