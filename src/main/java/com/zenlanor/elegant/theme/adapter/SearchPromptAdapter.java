@@ -58,17 +58,17 @@ implements Filterable {
     }
 
     @Override
-    public final Object getItem(int n) {
-        return this.filteredItems.get(n);
+    public final Object getItem(int position) {
+        return this.filteredItems.get(position);
     }
 
     @Override
-    public final long getItemId(int n) {
-        return n;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int n, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         PromptHolder holder;
         if (view == null) {
             view = this.inflater.inflate(R.layout.item_search_prompt_word, null);
@@ -80,7 +80,7 @@ implements Filterable {
         } else {
             holder = (PromptHolder)view.getTag();
         }
-        holder.text.setText(this.filteredItems.get(n).word);
+        holder.text.setText(this.filteredItems.get(position).word);
         return view;
     }
 

@@ -47,7 +47,7 @@ StickyGridHeadersSimpleAdapter {
     }
 
     @Override
-    public final View getHeaderView(int n, View view, ViewGroup viewGroup) {
+    public final View getHeaderView(int position, View view, ViewGroup viewGroup) {
         StickyHeaderHolder holder;
         if (view == null) {
             holder = new StickyHeaderHolder(this);
@@ -61,7 +61,7 @@ StickyGridHeadersSimpleAdapter {
         if (this.headerMode == 0) {
             holder.headerLayout.setVisibility(View.VISIBLE);
             // Paid themes go under the second header
-            if (Float.parseFloat(this.mThemes.get(n).price) > 0.0f) {
+            if (Float.parseFloat(this.mThemes.get(position).price) > 0.0f) {
                 holder.headerText.setText(this.headerTitles.get(1).intValue());
             } else {
                 holder.headerText.setText(this.headerTitles.get(0).intValue());
@@ -73,10 +73,10 @@ StickyGridHeadersSimpleAdapter {
     }
 
     @Override
-    public final long getHeaderId(int n) {
+    public final long getHeaderId(int position) {
         // The header id is 1 for a paid theme and 0 for a free one, the same split as the header
         // text, so all paid themes share one group.
-        return Float.parseFloat(this.mThemes.get(n).price) > 0.0f ? 1 : 0;
+        return Float.parseFloat(this.mThemes.get(position).price) > 0.0f ? 1 : 0;
     }
 
     @Override
@@ -85,19 +85,19 @@ StickyGridHeadersSimpleAdapter {
     }
 
     @Override
-    public final Object getItem(int n) {
+    public final Object getItem(int position) {
         // Returns null, so callers cannot get models through getItem; clicks read them from the
         // view tag.
         return null;
     }
 
     @Override
-    public final long getItemId(int n) {
-        return n;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int n, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         ThemeItemHolder holder;
         if (view == null) {
             view = LayoutInflater.from(this.mContext).inflate(R.layout.adapter_theme_single_item, viewGroup, false);
@@ -112,7 +112,7 @@ StickyGridHeadersSimpleAdapter {
         LinearLayout downloadLayout = holder.downloadLayout;
         TextView textView = holder.nameText;
         RecyclingImageView recyclingImageView = holder.preview;
-        ThemeInfoModel themeInfoModel = this.mThemes.get(n);
+        ThemeInfoModel themeInfoModel = this.mThemes.get(position);
         // The flag view is looked up in the parent of the download layout, so the row layout must
         // keep them under the same RelativeLayout.
         ImageView flagView = ((RelativeLayout)downloadLayout.getParent()).findViewById(R.id.flag);

@@ -42,12 +42,12 @@ implements View.OnClickListener {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int n, Object object) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
         viewGroup.removeView((View)object);
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int n) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         View view = View.inflate(this.activity, R.layout.adapter_picks_header, null);
         viewGroup.addView(view);
         // With fewer than two items the page stays empty, as getCount gives one page.
@@ -55,7 +55,7 @@ implements View.OnClickListener {
             RecyclingImageView firstSubject = view.findViewById(R.id.subject1);
             // Page n binds items 2n and 2n+1 counted from the end; e.g. with 6 items, page 1 shows
             // indices 3 and 2.
-            int index = n * 2;
+            int index = position * 2;
             this.bindSubject(firstSubject, index);
             this.bindSubject((RecyclingImageView)view.findViewById(R.id.subject2), index + 1);
         }
@@ -63,11 +63,11 @@ implements View.OnClickListener {
     }
 
     // Items are shown in reverse order.
-    private void bindSubject(RecyclingImageView recyclingImageView, int n) {
+    private void bindSubject(RecyclingImageView recyclingImageView, int index) {
         recyclingImageView.setOnClickListener(this);
-        int n2 = this.items.size();
+        int count = this.items.size();
         // An empty list binds nothing, but the click listener is still set.
-        ThemeItemModel themeItemModel = n2 == 0 ? null : this.items.get(n2 - 1 - n);
+        ThemeItemModel themeItemModel = count == 0 ? null : this.items.get(count - 1 - index);
         recyclingImageView.setTag(themeItemModel);
         if (themeItemModel != null) {
             AppPreferences.getInstance().loadImage(themeItemModel, recyclingImageView, R.drawable.common_icon_pic_loading, recyclingImageView.getWidth(), recyclingImageView.getHeight());

@@ -113,9 +113,9 @@ public final class DiyThemeImporter {
             model.themeId = dirName;
             // The duplicate lookup runs after themeId is set, so it can match on the
             // directory-based id.
-            int n = arrayList != null ? arrayList.indexOf(model) : -1;
-            if (n != -1) {
-                ThemeInfoModel existing = arrayList.get(n);
+            int index = arrayList != null ? arrayList.indexOf(model) : -1;
+            if (index != -1) {
+                ThemeInfoModel existing = arrayList.get(index);
                 // Already imported and its file is still present
                 if (existing.filePath != null && new File(existing.filePath).exists()) {
                     return null;
@@ -241,11 +241,11 @@ public final class DiyThemeImporter {
 
     private static void copyStream(InputStream inputStream, OutputStream outputStream) throws IOException {
         // Copies in 4096-byte chunks until read returns -1; the streams stay open.
-        byte[] arrby = new byte[4096];
+        byte[] buffer = new byte[4096];
         do {
             int n;
-            if ((n = inputStream.read(arrby)) == -1) return;
-            outputStream.write(arrby, 0, n);
+            if ((n = inputStream.read(buffer)) == -1) return;
+            outputStream.write(buffer, 0, n);
         } while (true);
     }
 

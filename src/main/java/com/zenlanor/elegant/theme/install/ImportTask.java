@@ -53,8 +53,8 @@ extends AsyncTask<String, Void, Boolean> {
     }
 
     @Override
-    protected final void onPostExecute(Boolean bl) {
-        if (bl.booleanValue()) {
+    protected final void onPostExecute(Boolean success) {
+        if (success.booleanValue()) {
             // This runs on the main thread, and only after a successful insert.
             this.context.sendBroadcast(new Intent("com.zenlanor.elegant.BubbleTheme"));
         }
