@@ -178,7 +178,7 @@ public class WallPaperBrowseActivity extends StateActivity implements
 	/**
 	 * Result code 331 returns the last viewed index, so the caller can scroll back to it.
 	 */
-	private void finishWithPosition() {
+	private void setPositionResult() {
 		Intent data = new Intent();
 		data.putExtra("position", currentIndex);
 		setResult(331, data);
@@ -359,7 +359,7 @@ public class WallPaperBrowseActivity extends StateActivity implements
 				startActivity(intent);
 				finish();
 			}else{
-				finishWithPosition();
+				setPositionResult();
 				finish();
 			}
 			// pick
@@ -480,7 +480,7 @@ public class WallPaperBrowseActivity extends StateActivity implements
 				// returning the position.
 				return super.onKeyDown(keyCode, event);
              }
-            finishWithPosition();
+            setPositionResult();
 		}
 		return super.onKeyDown(keyCode, event);
 	}
