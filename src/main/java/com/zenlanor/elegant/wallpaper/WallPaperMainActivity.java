@@ -115,13 +115,13 @@ public class WallPaperMainActivity extends ThemeActivity {
 	 */
 	public final void refreshBubble() {
 		if (bubbleView != null) {
-			final Map<String, ?> lists = WallPaperMainActivity.this
+			final Map<String, ?> entries = WallPaperMainActivity.this
 					.getSharedPreferences("downLoadBubble_wallpaper",
 							Context.MODE_PRIVATE).getAll();
-			if (lists != null && lists.size() != 0) {
+			if (entries != null && entries.size() != 0) {
 				bubbleView.setVisibility(View.VISIBLE);
-				if (lists.size() <= 99) {
-					bubbleView.setText("" + lists.size());
+				if (entries.size() <= 99) {
+					bubbleView.setText("" + entries.size());
 				} else {
 					bubbleView.setText("...");
 				}
