@@ -64,8 +64,7 @@ public class HandleBroadCastReciver extends BroadcastReceiver
 
         }
         Intent i = new Intent(context, DapWeatherActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, required to start an activity from a receiver
-        // context, and 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
+        // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a receiver context.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         i.putExtra(DapWeatherActivity.JUMP_THIS_KEY, jumpType);
         DapLogger.d(TAG, "启动落地页");

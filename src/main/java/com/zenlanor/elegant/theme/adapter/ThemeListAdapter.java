@@ -138,8 +138,7 @@ StickyGridHeadersSimpleAdapter {
             bundle.putParcelable("theme_info", themeInfoModel);
             Intent intent = new Intent(this.mContext, IosThemePreviewDetailActivity.class);
             intent.putExtras(bundle);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an open preview is reused instead of
-            // stacked.
+            // FLAG_ACTIVITY_CLEAR_TOP, so an open preview is reused instead of stacked.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             try {
                 // A failed start is only logged; the analytics below run either way.

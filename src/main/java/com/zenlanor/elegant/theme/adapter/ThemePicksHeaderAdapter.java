@@ -86,7 +86,7 @@ implements View.OnClickListener {
 
     @Override
     public int getItemPosition(Object object) {
-        // -2 is PagerAdapter.POSITION_NONE, so every page is rebuilt after notifyDataSetChanged.
+        // POSITION_NONE, so every page is rebuilt after notifyDataSetChanged.
         return POSITION_NONE;
     }
 

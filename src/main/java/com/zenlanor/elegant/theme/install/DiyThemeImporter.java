@@ -43,8 +43,7 @@ public final class DiyThemeImporter {
     // Reads the theme id from the package's manifest meta-data.
     public static String getThemeId(Context context, String packageName) {
         try {
-            // Flag 128 is PackageManager.GET_META_DATA; without it metaData is null and no id is
-            // ever found.
+            // Without GET_META_DATA metaData is null and no id is ever found.
             Bundle metaData = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
             if (metaData != null) {
                 String themeId = metaData.getString("com.zenlanor.cma.clauncher.theme.id");
