@@ -72,7 +72,7 @@ public class MediationAdsItemViewTest {
         assertEquals("Pocket Chef", text(view, R.id.ad_title));
         assertEquals("Recipes for every day, cooked in 20 minutes.", text(view, R.id.ad_desc));
         assertEquals("Install", text(view, R.id.ad_btn));
-        ViewGroup choices = (ViewGroup) view.findViewById(R.id.ad_choice_container);
+        ViewGroup choices = view.findViewById(R.id.ad_choice_container);
         assertTrue(choices.getChildAt(0) instanceof AdChoicesView);
     }
 

@@ -52,7 +52,7 @@ public class IosWallPaperMainActivityTest {
     public void gridShowsTheStorePage() throws Exception {
         server = StoreServer.start();
         IosWallPaperMainActivity activity = Robolectric.buildActivity(IosWallPaperMainActivity.class).setup().get();
-        GridView grid = (GridView) activity.findViewById(R.id.listView);
+        GridView grid = activity.findViewById(R.id.listView);
         awaitGridOrToast(grid);
 
         // the data file has six wallpapers of type 119
@@ -70,7 +70,7 @@ public class IosWallPaperMainActivityTest {
         writer.close();
         server = StoreServer.start(empty);
         IosWallPaperMainActivity activity = Robolectric.buildActivity(IosWallPaperMainActivity.class).setup().get();
-        GridView grid = (GridView) activity.findViewById(R.id.listView);
+        GridView grid = activity.findViewById(R.id.listView);
         awaitGridOrToast(grid);
 
         assertEquals(activity.getString(R.string.no_more_items_hint), ShadowToast.getTextOfLatestToast());

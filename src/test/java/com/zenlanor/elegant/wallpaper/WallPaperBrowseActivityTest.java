@@ -142,7 +142,7 @@ public class WallPaperBrowseActivityTest {
                         states.add(ThemeDataStore.queryWallpapers(app).get(0).downloadState);
                     }
                 });
-        TextView button = (TextView) activity.findViewById(R.id.tv_item_download_bottom);
+        TextView button = activity.findViewById(R.id.tv_item_download_bottom);
         button.performClick();
         assertEquals(app.getString(R.string.wallpaper_downloading), button.getText().toString());
 

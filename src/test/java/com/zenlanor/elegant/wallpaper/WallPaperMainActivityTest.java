@@ -84,7 +84,7 @@ public class WallPaperMainActivityTest {
     @Test
     public void tabsShowTheirTitlesAndThePicksTabOpensTheBrowseScreen() throws Exception {
         WallPaperMainActivity activity = Robolectric.buildActivity(WallPaperMainActivity.class).setup().get();
-        ViewGroup indicator = (ViewGroup) activity.findViewById(R.id.theme_tab_indicator);
+        ViewGroup indicator = activity.findViewById(R.id.theme_tab_indicator);
         assertEquals(3, indicator.getChildCount());
         assertEquals(app.getString(R.string.view_tab_main_tab_3), ((TextView) indicator.getChildAt(2)).getText().toString());
         assertEquals(app.getString(R.string.wallpaper), ((TextView) activity.findViewById(R.id.tv_titlebar)).getText());
@@ -121,7 +121,7 @@ public class WallPaperMainActivityTest {
         }
         ActivityController<WallPaperMainActivity> controller = Robolectric.buildActivity(WallPaperMainActivity.class).setup();
         WallPaperMainActivity activity = controller.get();
-        TextView bubbleView = (TextView) activity.findViewById(R.id.tv_download_bubble);
+        TextView bubbleView = activity.findViewById(R.id.tv_download_bubble);
         assertEquals("3", bubbleView.getText().toString());
 
         for (int i = 3; i < 100; i++) {
@@ -151,7 +151,7 @@ public class WallPaperMainActivityTest {
                 WallPaperConverter.toContentValues(unit, true));
 
         WallPaperNativeActivity downloaded = Robolectric.buildActivity(WallPaperNativeActivity.class).setup().get();
-        AbsListView grid = (AbsListView) downloaded.findViewById(R.id.listView);
+        AbsListView grid = downloaded.findViewById(R.id.listView);
         assertEquals(1, grid.getAdapter().getCount());
         grid.performItemClick(null, 0, 0);
         Intent intent = shadowOf(downloaded).getNextStartedActivity();

@@ -35,8 +35,8 @@ public class LeftScreenTest {
     public void startLauncher() {
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        mainContent = (MainContentContainer) launcher.findViewById(R.id.main_content_container);
-        leftScreen = (LeftScreenContainer) launcher.findViewById(R.id.left_screen_layer);
+        mainContent = launcher.findViewById(R.id.main_content_container);
+        leftScreen = launcher.findViewById(R.id.left_screen_layer);
     }
 
     private long downTime;

@@ -39,14 +39,14 @@ public class LeftScreenTimeLayerTest {
     public void startLauncher() {
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        clock = (LeftScreenTimeLayer) launcher.findViewById(R.id.left_screen_layer_time);
+        clock = launcher.findViewById(R.id.left_screen_layer_time);
     }
 
     /** The image shown by the visible view of the digit's pair. */
     private int digit(int id, int flipId) {
-        ImageView view = (ImageView) clock.findViewById(id);
+        ImageView view = clock.findViewById(id);
         if (view.getVisibility() != View.VISIBLE) {
-            view = (ImageView) clock.findViewById(flipId);
+            view = clock.findViewById(flipId);
         }
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }

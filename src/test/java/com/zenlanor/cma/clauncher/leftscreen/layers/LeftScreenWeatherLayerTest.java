@@ -101,7 +101,7 @@ public class LeftScreenWeatherLayerTest {
     @Test
     public void anotherCardsDetachLeavesTheServiceRunning() {
         startLauncher();
-        ViewGroup content = (ViewGroup) launcher.findViewById(android.R.id.content);
+        ViewGroup content = launcher.findViewById(android.R.id.content);
         View second = LayoutInflater.from(launcher)
                 .inflate(R.layout.left_screen_layer_weather, content, false);
         content.addView(second);
@@ -169,7 +169,7 @@ public class LeftScreenWeatherLayerTest {
         Activity list = Robolectric.buildActivity(CityListActivity.class).setup().get();
         ((EditText) list.findViewById(R.id.city_search_text)).setText("lon");
         list.findViewById(R.id.city_search_btn).performClick();
-        ListView cities = (ListView) list.findViewById(R.id.city_list);
+        ListView cities = list.findViewById(R.id.city_list);
         for (int i = 0; i < 200 && cities.getAdapter().getCount() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
