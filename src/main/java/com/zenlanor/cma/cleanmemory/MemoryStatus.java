@@ -46,11 +46,11 @@ public final class MemoryStatus {
         long total = CleanPrefs.getRamSize(context);
         if (total == 0) {
             // get total mem size, format is Long
-            FileReader localFileReader = null;
+            FileReader fileReader = null;
             BufferedReader memInfoReader = null;
             try {
-                localFileReader = new FileReader(MEMINFO_FILE);
-                memInfoReader = new BufferedReader(localFileReader, 2048);
+                fileReader = new FileReader(MEMINFO_FILE);
+                memInfoReader = new BufferedReader(fileReader, 2048);
                 String memInfoMatch = memInfoReader.readLine(); // first line is memory size
 
                 // MemTotal: 333164 kB

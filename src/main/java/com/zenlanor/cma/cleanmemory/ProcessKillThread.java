@@ -18,12 +18,12 @@ final class ProcessKillThread extends Thread {
     public final void run() {
         try {
             // Any exception ends the loop, so the apps after the failing one are not stopped.
-            Iterator localIterator = this.activity.runningApps.iterator();
+            Iterator iterator = this.activity.runningApps.iterator();
             while (true) {
-                if (localIterator.hasNext()) {
-                    RunningApp localRunningApp = (RunningApp) localIterator.next();
+                if (iterator.hasNext()) {
+                    RunningApp app = (RunningApp) iterator.next();
                     this.activity.context.getApplicationContext();
-                    AppStopper.stopApp(localRunningApp);
+                    AppStopper.stopApp(app);
                     continue;
                 }
 
