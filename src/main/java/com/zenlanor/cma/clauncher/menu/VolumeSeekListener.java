@@ -17,8 +17,8 @@ final class VolumeSeekListener implements SeekBarListener {
     public final void onProgressChanged(int progress, boolean fromUser) {
         if (this.menu.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) != progress) {
             this.menu.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
-            // A zero adjust with flags 5 (show UI plus sound) brings up the volume indicator
-            // without changing the level.
+            // A same-level adjust that shows the UI and plays the sound brings up the volume
+            // indicator without changing the level.
             this.menu.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_SAME,
                     AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
         }
